@@ -1,0 +1,19 @@
+package com.elvolio.xianying.user.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elvolio.aiquba.R
+import com.elvolio.xianying.bean.RewardItem
+
+class WithdrawLogAdapter(list: List<RewardItem>?) :
+    BaseQuickAdapter<RewardItem, BaseViewHolder>(R.layout.item_withdraw_log, list) {
+
+    override fun convert(helper: BaseViewHolder, item: RewardItem) {
+        helper.setText(R.id.text_status, item.status)
+        helper.setText(R.id.text_time, item.created_at)
+        // Appends the yuan unit to the raw withdrawal amount. No rounding or number formatting
+        // happens here.
+        helper.setText(R.id.text_amount, "${item.withdrawal_rmb_amount}元")
+    }
+
+}
