@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.elvolio.xianying.databinding.DialogChangeInputContentBinding
 import http.HttpCallback
-import user.AccountRepository
+import account.AccountRepository
 import util.DisplayUtil
 import util.KeyboardUtil
 import util.MainThread
@@ -50,7 +50,7 @@ class InputContentDialog(
         // open.
         val name = binding.etContent.text.toString().trim()
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.showToast("请输入昵称")
+            ToastUtil.show("请输入昵称")
             return
         }
         // The dialog closes before the request is sent. A loading dialog covers the wait, the
@@ -60,10 +60,10 @@ class InputContentDialog(
         val loadingDialog = LoadingDialog(context)
         loadingDialog.show()
         AccountRepository.updateNickname(name, object : HttpCallback<String>() {
-            override fun onResult(code: Int, msg: String, data: String, errorShow: String) {
+            override fun onResult(code: Int, msg: String, data: String?, errorShow: String?) {
                 super.onResult(code, msg, data, errorShow)
                 loadingDialog.dismiss()
-                ToastUtil.showToast(msg)
+                ToastUtil.show(msg)
                 if (code == 0) {
                     callback(name)
                 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import com.elvolio.xianying.databinding.DialogNetLoadBinding
-import kb.DisplayUtil
+import util.DisplayUtil
 
 class LoadingDialog (context: Context) : Dialog(context) {
     var binding: DialogNetLoadBinding? = null

@@ -10,8 +10,8 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import com.elvolio.aiquba.R
-import listener.ListenerRegistry
-import listener.LoginListener
+import login.ListenerRegistry
+import login.LoginListener
 import com.elvolio.mylibrary.web.WebActivity
 import com.elvolio.xianying.databinding.DialogHomeLoginBinding
 import app.AppRuntime
@@ -89,7 +89,7 @@ class LoginDialog(
 
         if (loginType == 2) {
             binding.tvLogin.text = "登录提现"
-            binding.tvTitle.text = "立即登录 提现${UserManager.getUserChallenge()?.amount ?: 0}元"
+            binding.tvTitle.text = "立即登录 提现${UserManager.getChallenge()?.amount ?: 0}元"
             binding.tvAmount.visibility = View.GONE
             binding.ivTitle.setImageResource(R.mipmap.icon_home_login_bg)
         } else {
@@ -163,7 +163,7 @@ class LoginDialog(
     /**
      * Left empty. Closing on login goes through onDismissRequested.
      */
-    override fun onLoginSuccess() {
+    override fun onLogin() {
     }
 
     override fun onDismissRequested() {

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import api.LotteryApi
 import base.BaseDialog
-import bus.EventDispatcher
+import eventbus.EventBus
 import com.elvolio.aiquba.R
 import com.elvolio.mylibrary.views.wheelsruflibrary.view.WheelSurfView
 import com.elvolio.xianying.bean.LotteryBean
@@ -20,7 +20,7 @@ import com.elvolio.xianying.bean.LotteryItemBean
 import com.elvolio.xianying.databinding.DialogLotteryBinding
 import com.elvolio.xianying.view.HomeFloatView
 import event.WalletChangedEvent
-import user.UserManager
+import account.UserManager
 import util.ClickUtil
 import util.DisplayUtil
 import util.MainThread
@@ -141,7 +141,7 @@ class LotteryDialog(
                     dialog.lottery?.lottery_message!!,
                     buttonText = dialog.lottery?.button_text ?: "",
                     type = 9,
-                    lottery = dialog.lottery
+                    lotteryBean = dialog.lottery
                 ).show()
             }
         })
@@ -158,9 +158,9 @@ class LotteryDialog(
     override fun dismiss() {
         super.dismiss()
         if (mContext == null) return
-        HomeFloatView.showStatusDialog(mContext, UserManager.getUserChallenge(), 0) { challenge ->
-            UserManager.setUserChallenge(challenge)
-            EventDispatcher.getDefault().post(WalletChangedEvent())
+        HomeFloatView.showStatusDialog(mContext, UserManager.getChallenge(), 0) { challenge ->
+            UserManager.saveChallenge(challenge)
+            EventBus.get().post(WalletChangedEvent())
         }
     }
 
@@ -179,8 +179,8 @@ class LotteryDialog(
             LotteryApi.getLotteryList { list ->
                 if (!list.isNullOrEmpty()) {
                     LotteryDialog(context, list) {
-                        UserManager.setUserChallenge(it.user_challenge)
-                        UserManager.setUserWithdrawal(it.user_withdrawal)
+                        UserManager.saveChallenge(it.user_challenge)
+                        UserManager.saveWithdrawal(it.user_withdrawal)
                         callback?.invoke(it)
                     }.show()
                 }

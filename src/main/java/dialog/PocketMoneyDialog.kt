@@ -13,15 +13,15 @@ import com.elvolio.xianying.bean.DialogWithdrawListItem
 import com.elvolio.xianying.bean.User
 import com.elvolio.xianying.databinding.DialogPocketMoneyBinding
 import com.elvolio.xianying.dialog.adapter.PocketMoneyAdapter
-import fb.HttpCallback
-import fb.HttpClient
-import hc.EventCenter
-import ic.WalletChangedEvent
-import kb.DisplayUtil
-import kb.ToastUtil
-import lb.SpanBuilder
-import pc.WithdrawApi
-import yc.UserManager
+import http.HttpCallback
+import http.HttpClient
+import eventbus.EventBus
+import event.WalletChangedEvent
+import util.DisplayUtil
+import util.ToastUtil
+import span.SpanBuilder
+import api.WithdrawApi
+import account.UserManager
 
 class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean: DialogWithdrawListBean) : Dialog(context) {
     var binding: DialogPocketMoneyBinding
@@ -60,7 +60,7 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
         binding.btnClose.setOnClickListener(View.OnClickListener { onCancelClick(it) })
         // Reads the expiry days from UserManager's current user, not the constructor's user, and
         // falls back to 30 when either is null.
-        binding.tvExpireTips.setText("" + (UserManager.currentUser()?.red_packet_expired_days ?: 30) + "天后余额归零，开始下期活动")
+        binding.tvExpireTips.setText("" + (UserManager.getUser()?.red_packet_expired_days ?: 30) + "天后余额归零，开始下期活动")
         binding?.btnWithdraw?.setOnClickListener { onConfirmClick(it) }
         populateData()
     }
@@ -107,8 +107,8 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
             // feedback.
             if ((it?.withdrawal_amount ?: 0) <= 0) {return@withdraw}
             dismiss()
-            UserManager.updateUser(it?.user)
-            EventCenter.getDefault().post(WalletChangedEvent())
+            UserManager.saveUser(it?.user)
+            EventBus.get().post(WalletChangedEvent())
             // 显示弹窗
             context?.apply {
                 var dialog = WithdrawSuccessDialog(this, 2, "恭喜您，成功提现" + it?.withdrawal_rmb_amount + "元")

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.elvolio.aiquba.R
 import com.elvolio.xianying.bean.AuthRealNameBean
 import com.elvolio.xianying.databinding.DialogRealNameBinding
-import storage.PrefsUtil
+import store.PrefsUtil
 import http.HttpCallback
 import common.StringUtil
 import util.DisplayUtil

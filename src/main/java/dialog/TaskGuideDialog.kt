@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import com.elvolio.xianying.databinding.DialogTaskGuideBinding
 import com.elvolio.xianying.view.HomeFloatView
-import bus.EventBus
+import eventbus.EventBus
 import event.WalletChangedEvent
 import util.DisplayUtil
-import user.UserManager
+import account.UserManager
 
 class TaskGuideDialog(mContext: Context, private val title: String) : Dialog(mContext) {
 
@@ -28,7 +28,7 @@ class TaskGuideDialog(mContext: Context, private val title: String) : Dialog(mCo
 
         window?.let {
             val layoutParams = it.attributes
-            val screenWidth = DisplayUtil.screenWidth(getContext())
+            val screenWidth = DisplayUtil.getScreenWidth(getContext())
             // The dialog takes 4/5 of the screen width, e.g. 1080 px becomes 864 px.
             layoutParams.width = screenWidth * 4 / 5
             it.attributes = layoutParams
@@ -52,15 +52,15 @@ class TaskGuideDialog(mContext: Context, private val title: String) : Dialog(mCo
         // the context given to the constructor.
         dismiss()
         context?.let {
-            HomeFloatView.dialogs.showChallengeDialog(
+            HomeFloatView.showStatusDialog(
                 it,
-                UserManager.currentChallenge(),
+                UserManager.getChallenge(),
                 0
             ) { c ->
-                UserManager.setCurrentChallenge(c)
+                UserManager.saveChallenge(c)
                 // Stores the challenge picked in the challenge dialog and posts WalletChangedEvent
                 // so subscribers can refresh.
-                EventBus.instance.post(WalletChangedEvent())
+                EventBus.get().post(WalletChangedEvent())
             }
         }
     }

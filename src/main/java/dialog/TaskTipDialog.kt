@@ -10,23 +10,22 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import log.Logger
-import account.LoginState
+import base.Logger
+import login.LoginManager
 import com.elvolio.aiquba.R
 import com.elvolio.xianying.bean.LotteryBean
 import com.elvolio.xianying.databinding.DialogTaskTipBinding
 import com.elvolio.xianying.view.HomeFloatView
 import app.AppRuntime
-import social.LoginManager
-import social.ShareResultListener
-import bus.EventBus
+import login.ShareCallback
+import eventbus.EventBus
 import event.WalletChangedEvent
 import util.CountdownFormatter
 import util.DisplayUtil
 import base.BaseDialog
 import api.WithdrawApi
 import timer.WaitTimer
-import user.UserManager
+import account.UserManager
 
 /**
  * The type decides both layout and clicks: 4 opens the challenge or login, 9 may share
@@ -65,7 +64,7 @@ class TaskTipDialog(
 
         window?.let {
             val layoutParams = it.attributes
-            val screenWidth = DisplayUtil.screenWidth(getContext())
+            val screenWidth = DisplayUtil.getScreenWidth(getContext())
             layoutParams.width = screenWidth * 4 / 5
             it.attributes = layoutParams
             it.setGravity(Gravity.CENTER)
@@ -86,14 +85,14 @@ class TaskTipDialog(
         if (type == 4) {
             dismiss()
             context?.let {
-                if (LoginState.instance.isLoggedIn()) {
-                    HomeFloatView.dialogs.showChallengeDialog(
+                if (LoginManager.getInstance().isLoggedIn()) {
+                    HomeFloatView.showStatusDialog(
                         it,
-                        UserManager.currentChallenge(),
+                        UserManager.getChallenge(),
                         0
                     ) { c ->
-                        UserManager.setCurrentChallenge(c)
-                        EventBus.instance.post(WalletChangedEvent())
+                        UserManager.saveChallenge(c)
+                        EventBus.get().post(WalletChangedEvent())
                     }
                 } else {
                     LoginDialog(it, 2).show()
@@ -111,14 +110,14 @@ class TaskTipDialog(
                 val desc = lotteryBean?.share_desc ?: ""
                 val img = lotteryBean?.share_img
                 val shareUrl = lotteryBean?.share_url
-                LoginManager.instance.share(
+                LoginManager.getInstance().shareWeb(
                     c,
                     0,
                     title,
                     desc,
                     img,
                     shareUrl,
-                    object : ShareResultListener {
+                    object : ShareCallback {
                         override fun onShareSuccess() {
                             loadingDialog.dismiss()
                         }
@@ -140,7 +139,7 @@ class TaskTipDialog(
         if (type == 8) {
             // 打开 抽奖活动
             context?.let {
-                LotteryDialog.show(it, onLotteryResult)
+                LotteryDialog.show2(it, onLotteryResult)
             }
         }
     }
@@ -151,7 +150,7 @@ class TaskTipDialog(
         if (type == 7) {
             // 打开 抽奖活动
             context?.let {
-                LotteryDialog.show(it, onLotteryResult)
+                LotteryDialog.show2(it, onLotteryResult)
             }
         }
     }
@@ -164,7 +163,7 @@ class TaskTipDialog(
         val c = context ?: return
         if (type == 8) {
             // 打开 抽奖活动
-            LotteryDialog.show(c, onLotteryResult)
+            LotteryDialog.show2(c, onLotteryResult)
         } else {
             // 分享
             val loadingDialog = LoadingDialog(c)
@@ -177,14 +176,14 @@ class TaskTipDialog(
                     loadingDialog.dismiss()
                     return@fetchShareBean
                 }
-                LoginManager.instance.share(
+                LoginManager.getInstance().shareWeb(
                     activity,
                     0,
                     result.title,
                     result.desc,
                     result.image,
                     result.url,
-                    object : ShareResultListener {
+                    object : ShareCallback {
                         override fun onShareSuccess() {
                             loadingDialog.dismiss()
                         }
@@ -234,17 +233,17 @@ class TaskTipDialog(
         // Only type 5 has a countdown. E.g. a countdown of 300 with 120 s elapsed leaves 180 s,
         // which is formatted into the {countdown} slot of countdown_tips.
         val taskNeedTime = if (type == 5) {
-            UserManager.currentChallenge()?.countdown ?: 0
+            UserManager.getChallenge()?.countdown ?: 0
         } else 0
         val i = taskNeedTime - WaitTimer.elapsedSeconds()
-        Logger.log("TaskTipDialog", "taskNeedTime=$taskNeedTime,hasWaitTime=${WaitTimer.elapsedSeconds()},i=$i")
+        Logger.debug("TaskTipDialog", "taskNeedTime=$taskNeedTime,hasWaitTime=${WaitTimer.elapsedSeconds()},i=$i")
         // The plain title is used when the timer has not started, the time has run out, or
         // countdown_tips is empty.
         if (taskNeedTime > 0 && WaitTimer.elapsedSeconds() > 0 && i > 0) {
-            if (!TextUtils.isEmpty(UserManager.currentChallenge()?.countdown_tips)) {
+            if (!TextUtils.isEmpty(UserManager.getChallenge()?.countdown_tips)) {
                 val format = CountdownFormatter.format(taskNeedTime - WaitTimer.elapsedSeconds())
                 binding.title.text = Html.fromHtml(
-                    UserManager.currentChallenge()?.countdown_tips?.replace("{countdown}", format)
+                    UserManager.getChallenge()?.countdown_tips?.replace("{countdown}", format)
                 )
             } else {
                 binding.title.text = Html.fromHtml(title)
@@ -253,12 +252,12 @@ class TaskTipDialog(
             binding.title.text = Html.fromHtml(title)
         }
         binding.subTitle.text = Html.fromHtml(subTitle)
-        // With no subtitle, the title size is set from DisplayUtil.toPixels(16f) as raw pixels,
+        // With no subtitle, the title size is set from DisplayUtil.sp2px(16f) as raw pixels,
         // and the subtitle is hidden.
         if (TextUtils.isEmpty(subTitle)) {
             binding.title.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                DisplayUtil.toPixels(AppRuntime.instance.context, 16f)
+                DisplayUtil.sp2px(AppRuntime.getInstance().getContext(), 16f)
             )
             binding.subTitle.visibility = View.GONE
         } else {

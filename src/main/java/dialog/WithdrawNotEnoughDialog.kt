@@ -9,7 +9,7 @@ import com.elvolio.xianying.bean.DialogWithdrawListItem
 import com.elvolio.xianying.databinding.DialogWithdrawNotEnoughBinding
 import java.math.BigDecimal
 import util.DisplayUtil
-import user.UserManager
+import account.UserManager
 
 /**
  * Shown when the wallet balance is below the withdraw item's amount, and displays the difference.
@@ -29,7 +29,7 @@ class WithdrawNotEnoughDialog(
 
         window?.let {
             val layoutParams = it.attributes
-            val screenWidth = DisplayUtil.screenWidth(context)
+            val screenWidth = DisplayUtil.getScreenWidth(context)
             // The dialog takes 4/5 of the screen width, e.g. 1080 px becomes 864 px.
             layoutParams.width = screenWidth * 4 / 5
             it.attributes = layoutParams
@@ -66,9 +66,9 @@ class WithdrawNotEnoughDialog(
 
     private fun bindData() {
         binding.amount.text = "${item.red_packet_amount }"
-        binding.nickname.text = "${UserManager.currentUser()?.nickname}"
+        binding.nickname.text = "${UserManager.getUser()?.nickname}"
         // With no current user the balance counts as 0.0, so the shortfall is the full amount.
-        val redCount = UserManager.currentUser()?.red_packet_amount ?: 0.0
+        val redCount = UserManager.getUser()?.red_packet_amount ?: 0.0
         // The shortfall uses as many decimals as the balance prints with: 12.5 has scale 1, so
         // 20.0 minus 12.5 shows 还差7.5元.
         val scale = BigDecimal(redCount.toString()).scale()

@@ -13,12 +13,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bb.Logger
+import base.Logger
 import com.elvolio.xianying.databinding.DialogWithdrawSuccessBinding
 import java.math.BigDecimal
-import kb.DisplayUtil
-import kb.MainThread
-import kb.ScreenUtil
+import util.DisplayUtil
+import util.MainThread
 
 class WithdrawSuccessDialog(
     context: Context,
@@ -47,7 +46,7 @@ class WithdrawSuccessDialog(
             params.width = DisplayUtil.getScreenWidth(context) * widthStandard /5
             // Fills the screen height minus the status bar. The cast requires an Activity context,
             // and any other non-null context throws here.
-            params.height = ScreenUtil.getScreenHeight(context) - ScreenUtil.getStatusBarHeight(context as Activity?)
+            params.height = DisplayUtil.getScreenHeight(context) - DisplayUtil.getStatusBarHeight(context as Activity?)
             window?.attributes = params
             window?.setGravity(Gravity.CENTER)
             window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -12,7 +12,6 @@ import com.elvolio.aiquba.R
 import com.elvolio.mylibrary.web.WebActivity
 import com.elvolio.xianying.databinding.DialogWxLoginBinding
 import login.LoginManager
-import session.UserSession
 import span.ColorClickSpan
 import span.SpanBuilder
 import span.TextLinkUtil
@@ -104,7 +103,7 @@ class WxLoginDialog : Dialog {
         }
         // The dialog closes before WeChat login starts.
         dismiss()
-        LoginManager.getInstance().loginWithWechat()
+        LoginManager.getInstance().login()
     }
 
     private fun onCloseClick(view: View) {
@@ -117,7 +116,7 @@ class WxLoginDialog : Dialog {
          * @return true=已登录, false=未登录(已弹窗)
          */
         fun checkLoggedIn(context: Context?): Boolean {
-            if (!UserSession.getInstance().isLoggedIn()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 context?.let { WxLoginDialog(it).show() }
                 return false
             }

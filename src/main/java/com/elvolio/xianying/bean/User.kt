@@ -25,7 +25,7 @@ data class User(
 ) : Serializable {
 
     // Red packet amount as text, without a decimal part when it is a whole number
-    fun getAmount(): String {
+    val amount: String get() {
         // The Int round trip tests for a whole number, so 5.0 shows as "5" and 5.5 as "5.5".
         // Values beyond Int range fail the test and keep Double text.
         if (red_packet_amount.toInt().toDouble() == red_packet_amount) {

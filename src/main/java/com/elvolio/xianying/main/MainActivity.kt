@@ -3,7 +3,7 @@ package com.elvolio.xianying.main
 import account.AccountRepository
 import account.SessionHelper
 import account.UserManager
-import adsdk.AdSdkManager
+import ad.AdManager
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
@@ -46,14 +46,14 @@ class MainActivity : AppCompatActivity(), LoginListener {
         ListenerRegistry.register(this)
 
         if (AppConfig.isAdSdkEnabled()) {
-            AdSdkManager.init()
+            AdManager.init()
         }
 
         // WalletChangedEvent is posted only when a profile came back; the refresh depends on
         // UserManager.getUser, not on the fetched profile.
         AccountRepository.fetchUserInfo { userProfile ->
             if (userProfile != null) {
-                EventBus.getInstance().post(WalletChangedEvent())
+                EventBus.get().post(WalletChangedEvent())
             }
             if (UserManager.getUser() != null) {
                 LoginFlow.refresh(this@MainActivity)

@@ -91,7 +91,7 @@ class MyTabFragment : Fragment() {
     private fun onUserInfoClick(view: View) {
         // User info, history and withdraw records open only when WxLoginDialog.checkLogin returns
         // true.
-        if (WxLoginDialog.checkLogin(activity)) {
+        if (WxLoginDialog.checkLoggedIn(activity)) {
             Router.navigate("/elvolio/user/info")
         }
     }
@@ -101,13 +101,13 @@ class MyTabFragment : Fragment() {
     }
 
     private fun onHistoryClick(view: View) {
-        if (WxLoginDialog.checkLogin(activity)) {
+        if (WxLoginDialog.checkLoggedIn(activity)) {
             Router.navigate("/elvolio/history")
         }
     }
 
     private fun onWithdrawRecordClick(view: View) {
-        if (WxLoginDialog.checkLogin(activity)) {
+        if (WxLoginDialog.checkLoggedIn(activity)) {
             Router.navigate("/elvolio/withdraw/Record")
         }
     }
@@ -120,7 +120,7 @@ class MyTabFragment : Fragment() {
 
     private fun onWalletClick(view: View) {
         val ctx = context ?: return
-        PosterDialog.show(ctx)
+        PosterDialog.show3(ctx)
     }
 
     private fun onPayClick(view: View) {

@@ -19,7 +19,7 @@ import com.elvolio.aiquba.R
 import com.elvolio.xianying.bean.UserChallenge
 import com.elvolio.xianying.databinding.FragmentTaskBinding
 import com.elvolio.xianying.main.adapter.ChallengeListAdapter
-import com.elvolio.xianying.main.adapter.WithdrawRecordAdapter
+import com.elvolio.xianying.user.adapter.WithdrawLogAdapter as WithdrawRecordAdapter
 import com.elvolio.xianying.view.HomeFloatView
 import config.AppConfig
 import dialog.LoginDialog
@@ -29,7 +29,7 @@ import dialog.TaskTipDialog
 import dialog.WxLoginDialog
 import event.BalanceChangedEvent
 import event.WalletChangedEvent
-import eventbus.BusEvent
+import eventbus.Event
 import eventbus.EventBus
 import eventbus.EventSubscriber
 import login.ListenerRegistry
@@ -38,7 +38,7 @@ import login.LoginManager
 import repository.TaskRepository
 import router.Router
 import span.SpanBuilder
-import user.UserManager
+import account.UserManager
 import util.DisplayUtil
 import util.ImageLoader
 import util.ToastUtil
@@ -73,7 +73,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                         val dailyDialog = TaskTipDialog(
                             context!!,
                             challenge.daily_tips,
-                            adTipsText = challenge.ad_tips_text,
+                            buttonText = challenge.ad_tips_text,
                             type = 4
                         )
                         dailyDialog.show()
@@ -82,7 +82,6 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                         val dailyDialog = TaskTipDialog(
                             context!!,
                             challenge.daily_tips ?: "",
-                            style = 0,
                             type = 5
                         )
                         dailyDialog.show()
@@ -111,7 +110,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                     context!!,
                     challenge.bar_tips ?: "",
                     type = 7,
-                    onLotteryChanged = {
+                    onLotteryResult = {
                         loadData(true)
                     }
                 )
@@ -122,7 +121,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                     context!!,
                     challenge.bar_tips ?: "",
                     type = 8,
-                    onLotteryChanged = {
+                    onLotteryResult = {
                         loadData(true)
                     }
                 )
@@ -142,7 +141,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                          )
                          tipDialog.show()
 
-                         UserManager.updateWithdrawal(submitChallengeBean.user_withdrawal)
+                         UserManager.saveWithdrawal(submitChallengeBean.user_withdrawal)
 
                          loadData(true)
                      }
@@ -228,7 +227,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
             .append("邀请码：${UserManager.getUser()?.invite_code ?: ""}")
             .append(" 复制")
             .setSize(12)
-            .setColor(ContextCompat.getColor(AppRuntime.get().context, R.color.color_FFE200))
+            .setForegroundColor(ContextCompat.getColor(AppRuntime.getInstance().getContext(), R.color.color_FFE200))
             .build()
 
         // 当金额长度超过4个字符时，调整TextView的textSize
@@ -244,7 +243,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
         // COMPLEX_UNIT_PX.
         binding?.textMoney?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            DisplayUtil.sp2px(AppRuntime.get().context, textSize)
+            DisplayUtil.sp2px(AppRuntime.getInstance().getContext(), textSize)
         )
 
         binding?.textMoney?.text = "${UserManager.getUser()?.amount ?: "0"}元"
@@ -281,7 +280,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                         if (challengeAdapter == null) {
                             challengeAdapter = ChallengeListAdapter(it.list)
                             challengeAdapter?.setOnItemClickListener { adapter, _, position ->
-                                if (!LoginManager.get().isLogin()) {
+                                if (!LoginManager.getInstance().isLoggedIn()) {
                                     LoginDialog(context!!, 2).show()
                                     return@setOnItemClickListener
                                 }
@@ -293,7 +292,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                             }
                             binding?.taskRecyclerView?.adapter = challengeAdapter
                         } else {
-                            challengeAdapter?.setNewData(it.list)
+                            challengeAdapter?.setList(it.list)
                         }
                     }
                     if (sFirstLoad && it.is_challenge_tips == 1) {
@@ -350,36 +349,36 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
         }
 
         binding?.textFillInviteCode?.setOnClickListener {
-            if (!LoginManager.get().isLogin()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 activity?.let { WxLoginDialog(it).show() }
             } else if (activity != null) {
                 PosterDialog.show3(activity!!)
             }
         }
         binding?.imageHead?.setOnClickListener {
-            if (!LoginManager.get().isLogin()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 activity?.let { WxLoginDialog(it).show() }
             }
         }
 
         binding?.textName?.setOnClickListener {
-            if (!LoginManager.get().isLogin()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 activity?.let { WxLoginDialog(it).show() }
             }
         }
         binding?.layoutLeft?.setOnClickListener {
-            if (!LoginManager.get().isLogin()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 activity?.let {
                     val loginDialog = LoginDialog(it, 1)
                     loginDialog.show()
                 }
             } else{
-                context?.let { PocketMoneyDialog.show(it, UserManager.getUser()) }
+                context?.let { PocketMoneyDialog.fetchWithdrawList(it, UserManager.getUser()) }
             }
         }
         binding?.layoutRight?.setOnClickListener {
             if (context == null) return@setOnClickListener
-            if (!LoginManager.get().isLogin()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 val loginDialog = LoginDialog(context!!, 2)
                 loginDialog.show()
                 return@setOnClickListener
@@ -399,7 +398,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
         }
     }
 
-    override fun onEvent(t: BusEvent) {
+    override fun onEvent(t: Event) {
         if (t is WalletChangedEvent || t is BalanceChangedEvent) {
             // Wallet and balance events reload only while the tab is on screen and a challenge is
             // cached. Changes that arrive while hidden are picked up by the reload in

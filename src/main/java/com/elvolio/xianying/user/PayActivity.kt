@@ -11,13 +11,14 @@ import com.bytedance.sdk.djx.model.DJXProtocol
 import com.elvolio.xianying.bean.CsjPayItem
 import com.elvolio.xianying.databinding.ActivityPayBinding
 import com.elvolio.xianying.user.adapter.PayListAdapter
-import kb.ClickUtils
-import lb.ColorClickSpan
-import lb.SpanBuilder
+import util.ClickUtil
+import util.ToastUtil
+import span.ColorClickSpan
+import span.SpanBuilder
 import dialog.LoadingDialog
 import dialog.WxLoginDialog
-import pc.PayManager
-import yc.AccountRepository
+import api.PayManager
+import account.AccountRepository
 
 @Route(path = "/elvolio/pay")
 class PayActivity : AppCompatActivity() {
@@ -41,10 +42,10 @@ class PayActivity : AppCompatActivity() {
                 // Fast clicks are ignored. Otherwise every item is unchecked and only the tapped
                 // one is checked, so at most one item is selected and the amount shows that item's
                 // rmb_amount.
-                P { adapter, view, position ->
+                setOnItemClickListener { adapter, view, position ->
                     val item = adapter.getItem(position) as CsjPayItem
-                    if (ClickUtils.isFastClick()) return@P
-                    this@PayActivity.adapter?.o()?.forEach { it.isChecked = false }
+                    if (ClickUtil.isFastClick()) return@setOnItemClickListener
+                    this@PayActivity.adapter?.data?.forEach { it.isChecked = false }
                     item.isChecked = true
                     this@PayActivity.adapter?.notifyDataSetChanged()
                     binding?.tvAmount?.text = item.rmb_amount.toString()
@@ -54,11 +55,11 @@ class PayActivity : AppCompatActivity() {
         }
 
         binding?.btnPay?.setOnClickListener {
-            if (!WxLoginDialog.checkLogin(this)) return@setOnClickListener
+            if (!WxLoginDialog.checkLoggedIn(this)) return@setOnClickListener
             val dialog = LoadingDialog(this)
             dialog.show()
             // Payment always uses the checked item. With nothing checked, the click ends here.
-            val item = adapter?.o()?.firstOrNull { it.isChecked } ?: return@setOnClickListener
+            val item = adapter?.data?.firstOrNull { it.isChecked } ?: return@setOnClickListener
 
             loadProtocols { protocols ->
                 if (protocols == null) return@loadProtocols
@@ -78,14 +79,14 @@ class PayActivity : AppCompatActivity() {
                                         bean.sign,
                                         object : DJXPayOrderCallback {
                                             override fun onSuccess(orderId: String?) {
-                                                ToastUtils.show("购买成功")
+                                                ToastUtil.show("购买成功")
                                                 // The account is synced before the screen closes, so
                                                 // the purchase shows up in account data.
-                                                AccountRepository.syncAccount(null)
+                                                AccountRepository.fetchUserInfo(null)
                                                 finish()
                                             }
                                             override fun onError(code: Int, msg: String?) {
-                                                ToastUtils.show(msg)
+                                                ToastUtil.show(msg)
                                             }
                                         }
                                     )
@@ -105,13 +106,13 @@ class PayActivity : AppCompatActivity() {
                 binding?.btnPay?.visibility = View.VISIBLE
                 it.isChecked = true
                 binding?.tvAmount?.text = it.rmb_amount.toString()
-                adapter?.N(list)
+                adapter?.setNewInstance(list)
             }
         }
 
         SpanBuilder.create()
-            .appendText("会员服务协议")
-            .appendSpan(binding?.tvProtocol, ColorClickSpan(Color.parseColor("#0099FF")) {
+            .append("会员服务协议")
+            .setClickSpan(binding?.tvProtocol, ColorClickSpan(Color.parseColor("#0099FF")) {
                 loadProtocols {
                     // The first loaded protocol backs the service agreement link, and the second
                     // (index 1) the privacy statement. If that entry or the list is missing, the
@@ -120,9 +121,9 @@ class PayActivity : AppCompatActivity() {
                     startWebActivity(url, "会员服务协议")
                 }
             })
-            .appendText("  |  ")
-            .appendText("个人信息授权与保护声明")
-            .appendSpan(binding?.tvProtocol, ColorClickSpan(Color.parseColor("#0099FF")) {
+            .append("  |  ")
+            .append("个人信息授权与保护声明")
+            .setClickSpan(binding?.tvProtocol, ColorClickSpan(Color.parseColor("#0099FF")) {
                 loadProtocols {
                     val url = it?.getOrNull(index = 1)?.url ?: return@loadProtocols
                     startWebActivity(url, "个人信息授权与保护声明")

@@ -8,20 +8,20 @@ import com.elvolio.mylibrary.views.titltbar.TitleBar
 import com.elvolio.xianying.databinding.ActivityPrivacySettingBinding
 import com.elvolio.xianying.view.HomeFloatView
 import com.elvolio.xianying.view.TaskView
-import bb.Logger
-import cb.AppSession
+import base.Logger
+import login.LoginManager
 import dialog.ConfirmDialog
 import dialog.WxLoginDialog
-import eb.PrefsUtil
-import fc.AppConfig
-import yb.TitleBarListener
-import yc.AccountRepository
-import yc.UserManager
+import store.PrefsUtil
+import config.AppConfig
+import com.elvolio.mylibrary.views.titltbar.TitleBarListener
+import account.AccountRepository
+import account.UserManager
 
 @Route(path = "/elvolio/privacySetting")
 class PrivacySettingActivity : AppCompatActivity() {
     var binding: ActivityPrivacySettingBinding? = null
-    private var pureMode = false
+    var pureMode = false
     private var dialog: ConfirmDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,10 +42,10 @@ class PrivacySettingActivity : AppCompatActivity() {
         }
 
         // 开启纯净模式
-        pureMode = AppSession.current().isLoggedIn && UserManager.currentUser()?.is_pure == 1
+        pureMode = LoginManager.getInstance().isLoggedIn() && UserManager.getUser()?.is_pure == 1
         binding?.sbPureMode?.setChecked(pureMode)
         binding?.llPureMode?.setOnClickListener click@{
-            if (!WxLoginDialog.checkLogin(this@PrivacySettingActivity)) return@click
+            if (!WxLoginDialog.checkLoggedIn(this@PrivacySettingActivity)) return@click
             // The flag flips before confirmation. Turning on waits for the dialog callback.
             // Turning off updates the switch at once and sends 2.
             pureMode = !pureMode
@@ -62,7 +62,7 @@ class PrivacySettingActivity : AppCompatActivity() {
         }
     }
 
-    private fun switchPureMode(pureMode: Int) {
+    fun switchPureMode(pureMode: Int) {
         AccountRepository.updatePureMode(pureMode, SwitchPureModeCallback(pureMode, this))
     }
 
@@ -73,16 +73,16 @@ class PrivacySettingActivity : AppCompatActivity() {
          * Either the app-wide pure mode or the user's is_pure of 1 makes this true.
          */
         fun isPureUser(): Boolean {
-            return AppConfig.isPureMode() || UserManager.currentUser()?.is_pure == 1
+            return AppConfig.isPureMode() || UserManager.getUser()?.is_pure == 1
         }
 
         fun updateViewVisibility(view: View?) {
-            Logger.log("rocs", "view=" + view)
+            Logger.debug("rocs", "view=" + view)
             // 所有功能隐藏
             view?.setVisibility(View.GONE)
-            if (UserManager.currentUser()?.is_pure==1) {
+            if (UserManager.getUser()?.is_pure==1) {
                 view?.setVisibility(View.GONE)
-            } else if (UserManager.currentUser()?.is_pure==2) {
+            } else if (UserManager.getUser()?.is_pure==2) {
                 view?.setVisibility(View.VISIBLE)
             }
             // 任务动态

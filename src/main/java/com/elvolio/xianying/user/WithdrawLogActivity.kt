@@ -10,12 +10,12 @@ import com.elvolio.xianying.bean.RewardItem
 import com.elvolio.xianying.databinding.ActivityWithdrawLogBinding
 import com.elvolio.xianying.user.adapter.WithdrawLogAdapter
 import dialog.FollowQrcodeDialog
-import footer.RefreshFooterView
-import header.RefreshHeaderView
-import listener.RefreshStateAdapter
-import manager.UserManager
-import refresh.FooterHandle
-import refresh.RefreshHandle
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
+import account.UserManager
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import util.StatusBarUtil
 
 @Route(path = "/elvolio/withdraw/Record")
@@ -42,12 +42,12 @@ class WithdrawLogActivity : AppCompatActivity() {
     }
 
     fun setupViews() {
-        binding?.refreshLayout?.B(true)
-        binding?.refreshLayout?.G(RefreshHeaderView(this))
-        binding?.refreshLayout?.I(RefreshFooterView(this))
-        binding?.refreshLayout?.D { onLoadMore(it) }
-        binding?.refreshLayout?.F { onRefresh(it) }
-        binding?.refreshLayout?.E(FooterStateListener())
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setRefreshHeader(ClassicsHeader(this))
+        binding?.refreshLayout?.setRefreshFooter(ClassicsFooter(this))
+        binding?.refreshLayout?.setOnLoadMoreListener { onLoadMore(it) }
+        binding?.refreshLayout?.setOnRefreshListener { onRefresh(it) }
+        binding?.refreshLayout?.setOnMultiListener(FooterStateListener())
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // With no item animator, replacing the rows runs no item animations.
         binding?.recyclerView?.itemAnimator = null
@@ -57,16 +57,16 @@ class WithdrawLogActivity : AppCompatActivity() {
             adapter = WithdrawLogAdapter(rewardItems)
             binding?.recyclerView?.adapter = adapter
         }
-        adapter?.P { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
         }
         loadData(false)
     }
 
-    private fun onRefresh(refreshLayout: RefreshHandle) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadData(false)
     }
 
-    private fun onLoadMore(refreshLayout: RefreshHandle) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData(true)
     }
 
@@ -87,9 +87,9 @@ class WithdrawLogActivity : AppCompatActivity() {
                 if (!loadMore) {
                     rewardItems.clear()
                     switchState(VIEW_STATE_EMPTY)
-                    binding?.refreshLayout?.o()
+                    binding?.refreshLayout?.finishRefresh()
                 } else {
-                    binding?.refreshLayout?.n()
+                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (!loadMore) {
@@ -100,12 +100,12 @@ class WithdrawLogActivity : AppCompatActivity() {
                 // Reaching this branch means isNullOrEmpty was false, so both bean and its list
                 // are non-null here.
                 rewardItems.addAll(bean!!.list)
-                adapter?.N(rewardItems)
+                adapter?.setNewInstance(rewardItems)
                 switchState(VIEW_STATE_SUCCESS)
                 if (!loadMore) {
-                    binding?.refreshLayout?.o()
+                    binding?.refreshLayout?.finishRefresh()
                 } else {
-                    binding?.refreshLayout?.j()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
             }
         }
@@ -117,20 +117,20 @@ class WithdrawLogActivity : AppCompatActivity() {
      */
     private fun switchState(viewState: Int) {
         if (viewState == VIEW_STATE_SUCCESS) {
-            binding?.refreshLayout?.z(true)
+            binding?.refreshLayout?.setEnableRefresh(true)
             binding?.layoutContent?.visibility = View.VISIBLE
             binding?.layoutEmpty?.visibility = View.GONE
             binding?.recyclerView?.visibility = View.VISIBLE
         } else if (viewState == VIEW_STATE_EMPTY) {
-            binding?.refreshLayout?.z(true)
+            binding?.refreshLayout?.setEnableRefresh(true)
             binding?.layoutContent?.visibility = View.VISIBLE
             binding?.layoutEmpty?.visibility = View.VISIBLE
             binding?.recyclerView?.visibility = View.VISIBLE
         }
     }
 
-    class FooterStateListener : RefreshStateAdapter() {
-        override fun onFooterMoving(footer: FooterHandle, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, extendHeight: Int) {
+    class FooterStateListener : SimpleMultiListener() {
+        override fun onFooterMoving(footer: RefreshFooter, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, extendHeight: Int) {
 
         }
     }

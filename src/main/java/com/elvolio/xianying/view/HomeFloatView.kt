@@ -19,23 +19,23 @@ import app.AppRuntime
 import config.AppConfig
 import eventbus.Event
 import eventbus.EventBus
-import eventbus.EventListener
-import events.RefreshEvent
-import events.WalletChangedEvent
+import eventbus.EventSubscriber
+import event.RefreshEvent
+import event.WalletChangedEvent
 import util.DisplayUtil
 import util.ToastUtil
-import ad.AdLoader
+import ad.AdManager
 import ad.RewardAdListener
-import logger.Logger
+import base.Logger
 import login.LoginManager
-import task.TaskService
+import repository.TaskRepository
 import report.ChallengeReporter
 import account.UserManager
 
 class HomeFloatView(
     context: Context,
     attributeSet: AttributeSet?
-) : QkConstraintLayout(context, attributeSet), EventListener {
+) : QkConstraintLayout(context, attributeSet), EventSubscriber {
 
     var mContext: Context? = null
     private var challenge: UserChallenge? = null
@@ -46,9 +46,9 @@ class HomeFloatView(
     init {
         mBinding = ViewFloatTaskBinding.inflate(LayoutInflater.from(context), this, true)
         mContext = context
-        challenge = UserManager.loadChallenge()
+        challenge = UserManager.getChallenge()
         mBinding.layoutContainer.setOnClickListener {
-            if (!LoginManager.get().isLogin) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 LoginDialog(context, 2).show()
                 return@setOnClickListener
             }
@@ -70,7 +70,7 @@ class HomeFloatView(
         // of type 2.
         if (event is WalletChangedEvent || event is RefreshEvent && event.type == 2) {
             // If nothing is cached, the view keeps its current challenge.
-            UserManager.loadChallenge()?.let {
+            UserManager.getChallenge()?.let {
                 bindChallenge(it)
             }
         }
@@ -101,11 +101,11 @@ class HomeFloatView(
             // Longer texts get a narrower horizontal padding
             if (content.length >= 5) {
                 val padding: Int =
-                    DisplayUtil.dp2px(AppRuntime.app().context, 6f)
+                    DisplayUtil.dp2px(AppRuntime.getInstance().getContext(), 6f)
                 mBinding.textContent.setPadding(padding, 0, padding, 0)
             } else {
                 val padding: Int =
-                    DisplayUtil.dp2px(AppRuntime.app().context, 10f)
+                    DisplayUtil.dp2px(AppRuntime.getInstance().getContext(), 10f)
                 mBinding.textContent.setPadding(padding, 0, padding, 0)
             }
         }
@@ -127,7 +127,7 @@ class HomeFloatView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        PrivacySettingActivity.bindFloatView(this)
+        PrivacySettingActivity.updateViewVisibility(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -164,8 +164,7 @@ class HomeFloatView(
             if (challenge != null && challenge.daily_status == 20) {
                 TaskTipDialog(
                     context,
-                    text = challenge.daily_tips ?: "",
-                    noReportTime = noReportTime,
+                    title = challenge.daily_tips ?: "",
                     type = 5
                 ).show()
             } else if (challenge != null && challenge.daily_status == 25) {
@@ -178,7 +177,7 @@ class HomeFloatView(
             } else if (challenge != null && challenge.daily_status == 30) {
                 TaskTipDialog(
                     context,
-                    text = challenge.daily_tips ?: "",
+                    title = challenge.daily_tips ?: "",
                     inviteButtonText = challenge.inviteButtonText(),
                     type = 2
                 ).show()
@@ -188,7 +187,7 @@ class HomeFloatView(
                     challenge.daily_tips,
                     lotteryButtonText = challenge.lotteryButtonText(),
                     type = 8,
-                    onLotteryProviderListener = { updatePageCallback(it) },
+                    onLotteryResult = { updatePageCallback(it.user_challenge) },
                 ).show()
             } else if (challenge != null && challenge.daily_status == 35) {
                 TaskTipDialog(
@@ -197,22 +196,22 @@ class HomeFloatView(
                     inviteButtonText = challenge.inviteButtonText(),
                     lotteryButtonText = challenge.lotteryButtonText(),
                     type = 7,
-                    onLotteryProviderListener = { updatePageCallback(it) },
+                    onLotteryResult = { updatePageCallback(it.user_challenge) },
                 ).show()
             } else if (challenge?.daily_status == 10
                 || challenge?.daily_status == 15
             ) {
                 // These statuses need a reward ad to be watched first
                 loadRewardAd(context) { ecpm ->
-                    TaskService.showAdVideo(ecpm) { c ->
+                    TaskRepository.showAdVideo(ecpm) { c ->
                         c?.let {
-                            Logger.log("HomeFloatView", "adVideoComplete4ChallengeTask")
+                            Logger.debug("HomeFloatView", "adVideoComplete4ChallengeTask")
                             updatePageCallback(it)
                             // If the post-ad challenge has a dialog-worthy status, that dialog is
                             // shown and the flow stops. Only status 40 goes on to submit.
                             if (showChallengeDialog(context, it, noReportTime)) return@let
                             if (it.daily_status == 40) {
-                                TaskService.submitTask {
+                                TaskRepository.submitChallengeTask {
                                     it?.let {
                                         UserManager.saveWithdrawal(it.user_withdrawal)
                                         updatePageCallback(it.next_challenge)
@@ -231,7 +230,7 @@ class HomeFloatView(
                 loadingDialog.show()
                 // The loading dialog is dismissed for any response. A null response shows nothing
                 // further.
-                TaskService.submitTask { rewardResponse ->
+                TaskRepository.submitChallengeTask { rewardResponse ->
                     loadingDialog.dismiss()
                     rewardResponse?.let {
                         UserManager.saveWithdrawal(it.user_withdrawal)
@@ -258,8 +257,8 @@ class HomeFloatView(
                 if (challenge.daily_status == 10) {
                     TaskTipDialog(
                         context,
-                        text = challenge.daily_tips,
-                        actionText = challenge.ad_tips_text,
+                        title = challenge.daily_tips,
+                        buttonText = challenge.ad_tips_text,
                         type = 4,
                     ).show()
                 } else {
@@ -274,22 +273,21 @@ class HomeFloatView(
                 TaskTipDialog(
                     context,
                     challenge.daily_tips ?: "",
-                    type = 5,
-                    noReportTime = noReportTime
+                    type = 5
                 ).show()
                 return true
             } else if (challenge.daily_status == 15) {
                 TaskTipDialog(
-                    context, text = challenge.daily_tips ?: "",
+                    context, title = challenge.daily_tips ?: "",
                     type = 4,
-                    actionText = challenge.ad_tips_text,
-                    isForce = challenge.is_force
+                    buttonText = challenge.ad_tips_text,
+                    lockMode = challenge.is_force
                 ).show()
                 return true
             } else if (challenge.daily_status == 30) {
                 TaskTipDialog(
                     context,
-                    text = challenge.daily_tips ?: "",
+                    title = challenge.daily_tips ?: "",
                     inviteButtonText = challenge.inviteButtonText(),
                     type = 2
                 ).show()
@@ -300,7 +298,7 @@ class HomeFloatView(
                     challenge.daily_tips ?: "",
                     lotteryButtonText = challenge.lotteryButtonText(),
                     type = 8,
-                    onLotteryProviderListener = { },
+                    onLotteryResult = { },
                 ).show()
 
                 return true
@@ -311,7 +309,7 @@ class HomeFloatView(
                     inviteButtonText = challenge.inviteButtonText(),
                     lotteryButtonText = challenge.lotteryButtonText(),
                     type = 7,
-                    onLotteryProviderListener = { },
+                    onLotteryResult = { },
                 ).show()
                 return true
             }
@@ -323,7 +321,7 @@ class HomeFloatView(
             var rewardEcpm: String = ""
             val loadingDialog = LoadingDialog(context)
             loadingDialog.show()
-            AdLoader.loadRewardAd(
+            AdManager.loadRewardAd(
                 context as Activity,
                 AppConfig.rewardAdId(),
                 2,
@@ -333,7 +331,7 @@ class HomeFloatView(
                         // The ecpm is kept so onAdClose can hand it to onRewarded.
                         rewardEcpm = ecpm
                         loadingDialog.dismiss()
-                        TaskService.reportEcpm(ecpm) { }
+                        TaskRepository.reportEcpm(ecpm) { }
                     }
 
                     override fun onAdError(code: Int, message: String?) {

@@ -2,7 +2,7 @@ package com.elvolio.xianying.user.adapter
 
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvolio.aiquba.R
 import com.elvolio.mylibrary.baseView.QkConstraintLayout
 import com.elvolio.xianying.bean.CsjPayItem
@@ -18,16 +18,16 @@ class PayListAdapter : BaseQuickAdapter<CsjPayItem, BaseViewHolder>(R.layout.ada
         // after it becomes unchecked.
         if (item.isChecked) {
             (helper.getView(R.id.root_layout) as QkConstraintLayout?)?.helper?.setSolidColor(
-                ContextCompat.getColor(mContext, R.color.color_F98501))?.commit()
+                ContextCompat.getColor(context, R.color.color_F98501))?.commit()
 
             (helper.getView(R.id.layout_top) as QkConstraintLayout?)?.helper?.setSolidColor(
-                ContextCompat.getColor(mContext, R.color.color_FBF9E8))?.commit()
+                ContextCompat.getColor(context, R.color.color_FBF9E8))?.commit()
         } else {
             (helper.getView(R.id.root_layout) as QkConstraintLayout?)?.helper?.setSolidColor(
-                ContextCompat.getColor(mContext, R.color.white))?.commit()
+                ContextCompat.getColor(context, R.color.white))?.commit()
 
             (helper.getView(R.id.layout_top) as QkConstraintLayout?)?.helper?.setSolidColor(
-                ContextCompat.getColor(mContext, R.color.white))?.commit()
+                ContextCompat.getColor(context, R.color.white))?.commit()
         }
     }
 

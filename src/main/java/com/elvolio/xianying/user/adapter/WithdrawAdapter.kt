@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import api.WithdrawApi
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvolio.aiquba.R
 import com.elvolio.mylibrary.baseView.QkTextView
 import com.elvolio.mylibrary.baseView.QkView
@@ -12,7 +12,7 @@ import com.elvolio.xianying.bean.DialogWithdrawListItem
 import dialog.LoadingDialog
 import dialog.WithdrawNotEnoughDialog
 import dialog.WithdrawSuccessDialog
-import manager.UserManager
+import account.UserManager
 import util.DisplayUtil
 
 class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCallback: () -> Unit) : BaseQuickAdapter<DialogWithdrawListItem, BaseViewHolder>(R.layout.item_withdraw_adapter, data) {
@@ -20,49 +20,49 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
     // Only the first unaffordable item shows the progress bar
     var progressPending = true
 
-    override fun convert(helper: BaseViewHolder?, item: DialogWithdrawListItem) {
+    override fun convert(helper: BaseViewHolder, item: DialogWithdrawListItem) {
         helper?.setText(R.id.text_money, item.showAmount.toString())
-        helper?.j(R.id.view_line_bottom, true)
+        helper?.setGone(R.id.view_line_bottom, false)
         // With a single item, position 0 is also the last, but only this branch runs, so its
         // bottom lines stay visible.
         if (helper?.adapterPosition == 0) {
-            helper.j(R.id.view_left_line_top, false)
-            helper.j(R.id.view_left_line_bottom, true)
+            helper.setGone(R.id.view_left_line_top, true)
+            helper.setGone(R.id.view_left_line_bottom, false)
         } else if (helper?.adapterPosition == data.size - 1) {
-            helper.j(R.id.view_left_line_bottom, false)
-            helper.j(R.id.view_left_line_top, true)
-            helper.j(R.id.view_line_bottom, false)
+            helper.setGone(R.id.view_left_line_bottom, true)
+            helper.setGone(R.id.view_left_line_top, false)
+            helper.setGone(R.id.view_line_bottom, true)
         } else {
-            helper?.j(R.id.view_left_line_top, true)
-            helper?.j(R.id.view_left_line_bottom, true)
+            helper?.setGone(R.id.view_left_line_top, false)
+            helper?.setGone(R.id.view_left_line_bottom, false)
         }
         // A missing user counts as 0 red packets.
         val redPacket = UserManager.getUser()?.red_packet ?: 0
         if (redPacket >= item.red_packet) {
-            helper?.j(R.id.layout_progress, false)
-            helper?.j(R.id.text_button, true)
+            helper?.setGone(R.id.layout_progress, true)
+            helper?.setGone(R.id.text_button, false)
             (helper?.getView(R.id.text_button) as QkTextView?)?.helper?.setGradientColors(
-                    ContextCompat.getColor(mContext, R.color.color_FF5201),
-                    ContextCompat.getColor(mContext, R.color.color_F98501))?.commit()
+                    ContextCompat.getColor(context, R.color.color_FF5201),
+                    ContextCompat.getColor(context, R.color.color_F98501))?.commit()
         } else {
             // The flag turns false on the first unaffordable item bound. Later unaffordable items
             // get a grey button instead of a bar.
             if (progressPending) {
                 progressPending = false
-                helper?.j(R.id.layout_progress, true)
-                helper?.j(R.id.text_button, false)
+                helper?.setGone(R.id.layout_progress, false)
+                helper?.setGone(R.id.text_button, true)
 
                 val progressView = helper?.getView(R.id.text_button_progress) as QkView?
                 val layoutParams = progressView?.layoutParams
                 // The bar width is 80dp scaled by balance over price. If 80dp is 240px, 30 of 100
                 // gives 72px. The bar stays narrower than full because the balance is below the
                 // price here.
-                layoutParams?.width = (DisplayUtil.dp2px(mContext, 80f) * redPacket / item.red_packet).toInt()
+                layoutParams?.width = (DisplayUtil.dp2px(context, 80f) * redPacket / item.red_packet).toInt()
                 progressView?.layoutParams = layoutParams
             } else {
-                (helper?.getView(R.id.text_button) as QkTextView?)?.helper?.setSolidColor(ContextCompat.getColor(mContext, R.color.color_E5E5E5))?.commit()
-                helper?.j(R.id.layout_progress, false)
-                helper?.j(R.id.text_button, true)
+                (helper?.getView(R.id.text_button) as QkTextView?)?.helper?.setSolidColor(ContextCompat.getColor(context, R.color.color_E5E5E5))?.commit()
+                helper?.setGone(R.id.layout_progress, true)
+                helper?.setGone(R.id.text_button, false)
             }
         }
         // The balance is read again at click time, not at bind time. A zero balance always opens
@@ -70,13 +70,13 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
         val onclick: (View) -> Unit = {
             val currentRedPacket = UserManager.getUser()?.red_packet ?: 0
             if (currentRedPacket != 0 && currentRedPacket >= item.red_packet) {
-                val loadingDialog = LoadingDialog(mContext)
+                val loadingDialog = LoadingDialog(context)
                 loadingDialog.show()
                 // The loading dialog closes on every result. A null result changes nothing.
                 WithdrawApi.withdraw(item.red_packet.toLong()) {
                     loadingDialog.dismiss()
                     if (it != null) {
-                        UserManager.setUser(it.user)
+                        UserManager.saveUser(it.user)
                         // Only a positive amount refreshes the list and shows success.
                         if ((it.withdrawal_amount) > 0) {
                             withdrawCallback.invoke()
@@ -84,12 +84,12 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
                             // bar again.
                             progressPending = true
                             this.notifyDataSetChanged()
-                            WithdrawSuccessDialog(mContext, 2, "恭喜您，成功提现${it.withdrawal_rmb_amount}元").show()
+                            WithdrawSuccessDialog(context, 2, "恭喜您，成功提现${it.withdrawal_rmb_amount}元").show()
                         }
                     }
                 }
             } else {
-                WithdrawNotEnoughDialog(mContext, item).show()
+                WithdrawNotEnoughDialog(context, item).show()
             }
         }
         // Both views share one handler, since only one of them is visible at a time.

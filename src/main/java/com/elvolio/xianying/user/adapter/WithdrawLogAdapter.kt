@@ -1,11 +1,11 @@
 package com.elvolio.xianying.user.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvolio.aiquba.R
 import com.elvolio.xianying.bean.RewardItem
 
-class WithdrawLogAdapter(list: List<RewardItem>?) :
+class WithdrawLogAdapter(list: MutableList<RewardItem>?) :
     BaseQuickAdapter<RewardItem, BaseViewHolder>(R.layout.item_withdraw_log, list) {
 
     override fun convert(helper: BaseViewHolder, item: RewardItem) {

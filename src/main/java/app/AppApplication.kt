@@ -1,0 +1,10 @@
+package app
+
+import android.app.Application
+
+class AppApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppRuntime.init(this)
+    }
+}

@@ -1,0 +1,5 @@
+package common
+
+object StringUtil {
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+}

@@ -1,0 +1,4 @@
+package eventbus
+
+/** Base of everything posted on [EventBus]. */
+open class Event

@@ -1,0 +1,5 @@
+package eventbus;
+
+public interface EventSubscriber {
+    void onEvent(Event event);
+}

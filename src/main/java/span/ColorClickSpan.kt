@@ -1,0 +1,15 @@
+package span
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+/** A link drawn in [color], without underline, that runs [onClick]. */
+class ColorClickSpan(private val color: Int, private val onClick: () -> Unit) : ClickableSpan() {
+    override fun onClick(widget: View) = onClick()
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = color
+        ds.isUnderlineText = false
+    }
+}
