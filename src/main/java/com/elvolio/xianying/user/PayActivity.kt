@@ -140,11 +140,11 @@ class PayActivity : AppCompatActivity() {
     }
 
     private fun loadProtocols(callback: ((List<DJXProtocol>?) -> Unit)?) {
-
+        DJXSdk.service().loadProtocols { callback?.invoke(it) }
     }
 
     private fun checkProtocols(protocols: List<String?>?, callback: ((Boolean?) -> Unit)?) {
-
+        DJXSdk.service().checkProtocols(protocols.orEmpty()) { callback?.invoke(it) }
     }
 
     companion object
