@@ -26,6 +26,7 @@ object TestSupport {
         AppConfig.splashAdEnabled = true
         AppConfig.myTabStyle = 0
         AppConfig.pureMode = false
+        AppConfig.floatEnabled = true
         return server
     }
 
