@@ -33,6 +33,7 @@ class UserScreensTest {
 
     private fun serverUser(done: (User) -> Boolean) {
         var user: User? = null
+        TestSupport.settle()
         AccountRepository.fetchUserInfo { user = it?.user }
         TestSupport.await { user?.let(done) == true }
     }
