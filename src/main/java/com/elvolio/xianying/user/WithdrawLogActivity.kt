@@ -86,6 +86,7 @@ class WithdrawLogActivity : AppCompatActivity() {
                 // load-more keeps the rows already shown.
                 if (!loadMore) {
                     rewardItems.clear()
+                    adapter?.notifyDataSetChanged()
                     switchState(VIEW_STATE_EMPTY)
                     binding?.refreshLayout?.finishRefresh()
                 } else {
@@ -100,7 +101,7 @@ class WithdrawLogActivity : AppCompatActivity() {
                 // Reaching this branch means isNullOrEmpty was false, so both bean and its list
                 // are non-null here.
                 rewardItems.addAll(bean!!.list)
-                adapter?.setNewInstance(rewardItems)
+                adapter?.setList(rewardItems)
                 switchState(VIEW_STATE_SUCCESS)
                 if (!loadMore) {
                     binding?.refreshLayout?.finishRefresh()
