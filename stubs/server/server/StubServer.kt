@@ -20,6 +20,7 @@ import java.math.BigDecimal
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Random
 
@@ -41,6 +42,13 @@ class StubServer private constructor(private val http: HttpServer, private val s
     private fun str(p: JsonObject, key: String) = p.get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
 
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestURI.path.startsWith("/static/")) {
+            // Images (the user's avatar): the seed's small invite image, a PNG.
+            val png = Base64.getDecoder().decode(str(obj("invite_share"), "inviteImage"))
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
+            return
+        }
         val body = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
         val params = runCatching { gson.fromJson(body, JsonObject::class.java) }.getOrNull() ?: JsonObject()
         val json = synchronized(state) {

@@ -454,7 +454,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
 
     override fun onResume() {
         super.onResume()
-        if (isVisible) {
+        if (!isHidden) {
             VisibilityWatcher.watch(binding?.homeFloatView, null) { visible ->
                 loadData(visible, firstLoad)
                 firstLoad = false

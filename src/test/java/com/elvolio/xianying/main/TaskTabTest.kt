@@ -1,0 +1,140 @@
+package com.elvolio.xianying.main
+
+import account.UserManager
+import android.content.ClipboardManager
+import android.graphics.drawable.BitmapDrawable
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import com.elvolio.xianying.TestSupport
+import com.elvolio.xianying.databinding.FragmentTaskBinding
+import event.WalletChangedEvent
+import eventbus.EventBus
+import android.os.Looper
+import com.elvolio.aiquba.R
+import com.elvolio.xianying.user.SettingActivity
+import dialog.*
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class TaskTabTest {
+    @Before
+    fun setUp() {
+        TestSupport.start()
+    }
+
+    private fun tab(): FragmentTaskBinding {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.settle()
+        return FragmentTaskBinding.bind(a.supportFragmentManager.findFragmentByTag("task")!!.requireView())
+    }
+
+    private fun t(v: android.widget.TextView) = v.text.toString()
+
+    @Test
+    fun header() {
+        var b = tab()
+        assertEquals("请登录 0元", t(b.textName) + " " + t(b.textMoney))
+        assertEquals(16f, b.textMoney.textSize, 0f)
+        assertEquals(null, b.imageHead.tag)
+        assertEquals(GONE, b.layoutTaskTopVersion1.visibility)
+        assertEquals(VISIBLE, b.layoutTaskTopVersion2.visibility)
+        TestSupport.signIn()
+        b = tab()
+        UserManager.saveUser(UserManager.getUser()!!.copy(is_vip = 1, red_packet_amount = 123.45))
+        EventBus.get().post(WalletChangedEvent())
+        TestSupport.await { b.imageHead.drawable is BitmapDrawable && (b.imageHead.drawable as BitmapDrawable).bitmap.width == 8 }
+        assertEquals("小影 123.45元", t(b.textName) + " " + t(b.textMoney))
+        assertEquals(14f, b.textMoney.textSize, 0f)
+        b.imageVip.performClick()
+        assertEquals("VIP有效时间:2025-12-31 23:59:59", t(b.textVipTime))
+        assertEquals(VISIBLE, b.textVipTime.visibility)
+        b.imageVip.performClick()
+        assertEquals(GONE, b.textVipTime.visibility)
+        assertEquals("邀请码：AQB123 复制", t(b.textInviteCode))
+        b.textInviteCode.performClick()
+        val clip = b.root.context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("AQB123", clip.getItemAt(0).text)
+        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast())
+        assertEquals("第3/7天 去完成 5元 12.5 88.8", listOf(b.textTask, b.textTaskButton, b.textWithdrawButton, b.textMonthWithdrawal, b.textTotalWithdrawal).joinToString(" ") { t(it) })
+    }
+
+    @Test
+    fun lists() {
+        TestSupport.signIn()
+        val b = tab()
+        val rows = b.taskRecyclerView.adapter!!
+        val c = b.root.context
+        assertEquals(c.getString(R.string.aqb_challenge_tip1, "4") + c.getString(R.string.aqb_challenge_tip2, "3"), t(b.textMoneyCountTip) + t(b.textMoneyCount))
+        assertTrue(shadowOf(b.webviewRule).lastLoadData.data.contains("挑战规则"))
+        assertEquals(4, (ShadowDialog.getLatestDialog() as TaskTipDialog).type)
+        assertEquals("已有2356人提现成功", t(b.textWithdrawPersonTip))
+        assertEquals(4, b.recyclerviewWithdrawPerson.adapter!!.itemCount)
+        assertEquals(VISIBLE, b.layoutRules.visibility)
+        EventBus.get().post(WalletChangedEvent())
+        TestSupport.settle()
+        assertSame(rows, b.taskRecyclerView.adapter)
+        assertEquals(4, rows.itemCount)
+        b.textMoreRule.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(b.scrollLayout.scrollY > 0)
+        b.imageSetting.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        b.layoutLeft.performClick()
+        TestSupport.await { ShadowDialog.getLatestDialog() is PocketMoneyDialog }
+        b.textFillInviteCode.performClick()
+        TestSupport.await { ShadowDialog.getLatestDialog() is PosterDialog }
+        UserManager.logout()
+        b.layoutLeft.performClick()
+        assertEquals(1, (ShadowDialog.getLatestDialog() as LoginDialog).getType())
+        b.textFillInviteCode.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is WxLoginDialog)
+    }
+
+    private fun tip() = ShadowDialog.getLatestDialog() as TaskTipDialog
+
+    private fun dv(id: Int) = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(id)!!
+
+    @Test
+    fun challengeDialogs() {
+        val b = tab()
+        fun row(i: Int) = b.taskRecyclerView.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        row(0)
+        assertEquals(2, (ShadowDialog.getLatestDialog() as LoginDialog).getType())
+        TestSupport.signIn()
+        row(0)
+        assertEquals(3, tip().type)
+        assertEquals("3天新手挑战连续3天完成每日任务，即可提现1元", t(dv(R.id.title)) + t(dv(R.id.sub_title)))
+        row(1)
+        assertEquals("4 看视频完成任务", "${tip().type} " + t(dv(R.id.primary)))
+        row(2)
+        assertEquals(2, tip().type)
+        row(3)
+        TestSupport.await { tip().type == 1 }
+        assertEquals("挑战成功，5元已提现", ShadowToast.getTextOfLatestToast())
+        assertEquals("挑战成功，5元已提现", t(dv(R.id.title)))
+        TestSupport.await { t(b.textTotalWithdrawal) == "93.8" }
+        val c = UserManager.getChallenge()!!
+        for ((s, d, type) in listOf(Triple(20, 15, 4), Triple(20, 20, 5), Triple(20, 25, 1), Triple(33, 0, 8), Triple(35, 0, 7))) {
+            UserManager.saveChallenge(c.copy(status = s, daily_status = d))
+            b.layoutRight.performClick()
+            assertEquals(type, tip().type)
+        }
+        dv(R.id.award).performClick()
+        TestSupport.await { ShadowDialog.getLatestDialog() is LotteryDialog }
+        b.textTask.text = ""
+        ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.wheel_surf_view2)!!.getChildAt(1).performClick()
+        TestSupport.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); t(b.textTask) == "第7/15天" }
+    }
+}
