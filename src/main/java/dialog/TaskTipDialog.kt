@@ -284,9 +284,6 @@ class TaskTipDialog(
             binding.invite.visibility = View.GONE
             binding.award.text = lotteryButtonText
             binding.lotteryText.text = inviteButtonText
-        } else {
-            binding.lottery.visibility = View.GONE
-            binding.primary.visibility = View.VISIBLE
         }
         if (type == 3) {
             context?.let {

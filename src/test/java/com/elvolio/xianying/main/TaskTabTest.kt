@@ -3,29 +3,36 @@ package com.elvolio.xianying.main
 import account.UserManager
 import android.content.ClipboardManager
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.KeyEvent
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import com.elvolio.aiquba.R
 import com.elvolio.xianying.TestSupport
+import com.elvolio.xianying.bean.LotteryBean
 import com.elvolio.xianying.databinding.FragmentTaskBinding
+import com.elvolio.xianying.user.SettingActivity
+import com.elvolio.xianying.view.HomeFloatView
+import com.google.gson.Gson
+import dialog.*
+import event.RefreshEvent
 import event.WalletChangedEvent
 import eventbus.EventBus
-import android.os.Looper
-import com.elvolio.aiquba.R
-import com.elvolio.xianying.user.SettingActivity
-import dialog.*
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import timer.WaitTimer
 
 @RunWith(RobolectricTestRunner::class)
 class TaskTabTest {
@@ -40,7 +47,7 @@ class TaskTabTest {
         return FragmentTaskBinding.bind(a.supportFragmentManager.findFragmentByTag("task")!!.requireView())
     }
 
-    private fun t(v: android.widget.TextView) = v.text.toString()
+    private fun t(v: android.view.View) = (v as android.widget.TextView).text.toString()
 
     @Test
     fun header() {
@@ -102,9 +109,9 @@ class TaskTabTest {
         assertTrue(ShadowDialog.getLatestDialog() is WxLoginDialog)
     }
 
-    private fun tip() = ShadowDialog.getLatestDialog() as TaskTipDialog
+    private fun tip() = (ShadowDialog.getLatestDialog() as? TaskTipDialog)?.type
 
-    private fun dv(id: Int) = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(id)!!
+    private fun dv(id: Int): android.view.View = ShadowDialog.getLatestDialog().findViewById(id)!!
 
     @Test
     fun challengeDialogs() {
@@ -114,14 +121,14 @@ class TaskTabTest {
         assertEquals(2, (ShadowDialog.getLatestDialog() as LoginDialog).getType())
         TestSupport.signIn()
         row(0)
-        assertEquals(3, tip().type)
+        assertEquals(3, tip())
         assertEquals("3天新手挑战连续3天完成每日任务，即可提现1元", t(dv(R.id.title)) + t(dv(R.id.sub_title)))
         row(1)
-        assertEquals("4 看视频完成任务", "${tip().type} " + t(dv(R.id.primary)))
+        assertEquals("4 看视频完成任务", "${tip()} " + t(dv(R.id.primary)))
         row(2)
-        assertEquals(2, tip().type)
+        assertEquals(2, tip())
         row(3)
-        TestSupport.await { tip().type == 1 }
+        TestSupport.await { tip() == 1 }
         assertEquals("挑战成功，5元已提现", ShadowToast.getTextOfLatestToast())
         assertEquals("挑战成功，5元已提现", t(dv(R.id.title)))
         TestSupport.await { t(b.textTotalWithdrawal) == "93.8" }
@@ -129,12 +136,77 @@ class TaskTabTest {
         for ((s, d, type) in listOf(Triple(20, 15, 4), Triple(20, 20, 5), Triple(20, 25, 1), Triple(33, 0, 8), Triple(35, 0, 7))) {
             UserManager.saveChallenge(c.copy(status = s, daily_status = d))
             b.layoutRight.performClick()
-            assertEquals(type, tip().type)
+            assertEquals(type, tip())
         }
         dv(R.id.award).performClick()
         TestSupport.await { ShadowDialog.getLatestDialog() is LotteryDialog }
         b.textTask.text = ""
         ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.wheel_surf_view2)!!.getChildAt(1).performClick()
         TestSupport.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); t(b.textTask) == "第7/15天" }
+    }
+
+    @Test
+    fun floatView() {
+        val f = tab().homeFloatView.mBinding
+        f.layoutContainer.performClick()
+        assertEquals(2, (ShadowDialog.getLatestDialog() as LoginDialog).getType())
+        TestSupport.signIn()
+        EventBus.get().post(RefreshEvent(2))
+        assertEquals("今日任务待完成6", t(f.textContent) + f.textContent.paddingLeft)
+        f.layoutContainer.performClick()
+        TestSupport.await { tip() == 5 }
+        UserManager.saveChallenge(UserManager.getChallenge()!!.copy(daily_status = 40, daily_text = "领"))
+        EventBus.get().post(WalletChangedEvent())
+        assertEquals("领10", t(f.textContent) + f.textContent.paddingLeft)
+        f.layoutContainer.performClick()
+        TestSupport.await { tip() == 4 }
+        assertEquals("93.8", UserManager.getWithdrawal()!!.total_rmb)
+    }
+
+    @Test
+    fun statusRules() {
+        TestSupport.signIn()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val c = UserManager.getChallenge()!!.copy(is_force = 1)
+        for ((d, type) in listOf(10 to 4, 15 to 4, 20 to 5, 25 to 1, 30 to 2, 33 to 8, 35 to 7)) {
+            assertTrue(HomeFloatView.showChallengeDialog(a, c.copy(daily_status = d), 0))
+            assertEquals(type, tip())
+            if (d > 15) HomeFloatView.showStatusDialog(a, c.copy(daily_status = d), 0) { }
+            assertEquals(type, tip())
+        }
+        assertFalse(HomeFloatView.showChallengeDialog(a, c.copy(daily_status = 40), 0))
+    }
+
+    @Test
+    fun tipDialogs() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun show(type: Int, lock: Int = 0, bean: LotteryBean? = null) = TaskTipDialog(a, "t", type = type, lockMode = lock, lotteryBean = bean).apply { show() }
+        fun on(vararg ids: Int) = ids.joinToString("") { if (dv(it).isShown) "1" else "0" }
+        show(2)
+        assertEquals("0110 邀 请", on(R.id.primary, R.id.lottery, R.id.invite, R.id.award) + " " + t(dv(R.id.lottery_text)))
+        show(8)
+        assertEquals("0110 抽 奖", on(R.id.primary, R.id.lottery, R.id.invite, R.id.award) + " " + t(dv(R.id.lottery_text)))
+        show(7)
+        assertEquals("0101 抽 奖", on(R.id.primary, R.id.lottery, R.id.invite, R.id.award) + " " + t(dv(R.id.award)))
+        show(3)
+        assertEquals(a.getColor(R.color.button_color_FF6F00), (dv(R.id.title) as android.widget.TextView).currentTextColor)
+        val locked = show(1, 1)
+        locked.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(locked.isShowing && !dv(R.id.close).isShown)
+        show(4).also { dv(R.id.primary).performClick() }
+        assertEquals(2, (ShadowDialog.getLatestDialog() as LoginDialog).getType())
+        TestSupport.signIn()
+        val share = show(9, bean = Gson().fromJson("{is_share:1,share_title:'s'}", LotteryBean::class.java))
+        dv(R.id.primary).performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        TestSupport.await { !loading.isShowing && share.isShowing }
+        WaitTimer.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        show(5)
+        assertEquals("请等待00:55后再来完成今日任务", t(dv(R.id.title)))
+        val got = ArrayList<Any>()
+        EventBus.get().register { got.add(it) }
+        TaskGuideDialog(a, "g").apply { show() }.findViewById<android.view.View>(R.id.action)!!.performClick()
+        TestSupport.await { got.any { it is WalletChangedEvent } && UserManager.getChallenge()!!.daily_status == 20 }
     }
 }
