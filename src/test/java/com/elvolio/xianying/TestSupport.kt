@@ -10,18 +10,21 @@ import login.ListenerRegistry
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import util.ClickUtil
 
 /** One fresh server stand-in per test, app state left by earlier tests cleared. */
 object TestSupport {
     lateinit var server: StubServer
 
     fun start(): StubServer {
+        settle(100) // answers to an earlier test's requests land before its state is cleared
         if (::server.isInitialized) server.stop()
         server = StubServer.start()
         HttpClient.getInstance().baseUrl = server.baseUrl
         clear(ListenerRegistry, "listeners")
         clear(EventBus.get(), "subscribers")
         UserManager.resetLogoutState()
+        ClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickUtil, 0L)
         AppConfig.app = null
         AppConfig.splashAdEnabled = true
         AppConfig.myTabStyle = 0

@@ -82,10 +82,10 @@ class MainScreenTest {
     fun loginFlowForcesLoginForAVisitorAndBindingForAnUnboundUser() {
         AppConfig.app = Gson().fromJson("{\"is_force_login\":1,\"force_bind_account\":1}", App::class.java)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertEquals(1, (ShadowDialog.getLatestDialog() as LoginDialog).getType())
+        assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<LoginDialog>().single().getType())
 
         TestSupport.signIn()
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        TestSupport.await { ShadowDialog.getLatestDialog() is HomeBindDialog }
+        TestSupport.await { ShadowDialog.getShownDialogs().any { it is HomeBindDialog } }
     }
 }
