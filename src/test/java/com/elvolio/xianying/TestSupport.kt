@@ -17,8 +17,8 @@ object TestSupport {
     lateinit var server: StubServer
 
     fun start(): StubServer {
-        settle(100) // answers to an earlier test's requests land before its state is cleared
         if (::server.isInitialized) server.stop()
+        settle(200) // answers to an earlier test's requests land before its state is cleared
         server = StubServer.start()
         HttpClient.getInstance().baseUrl = server.baseUrl
         clear(ListenerRegistry, "listeners")

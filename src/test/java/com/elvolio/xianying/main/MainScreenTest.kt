@@ -72,7 +72,8 @@ class MainScreenTest {
         DJXSdk.start(app)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         LoginManager.getInstance().login()
-        TestSupport.await { PushAgent.getInstance(app).alias == "10001" }
+        TestSupport.await { UserManager.getUser() != null }
+        assertEquals("10001", PushAgent.getInstance(app).alias)
         LoginManager.getInstance().logout()
         assertNull(UserManager.getUser())
         assertTrue(DJXService.loggedOut)

@@ -19,6 +19,7 @@ import event.RefreshEvent
 import event.WalletChangedEvent
 import eventbus.EventBus
 import java.time.Duration
+import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -42,6 +43,8 @@ class TaskTabTest {
     }
 
     private fun tab(): FragmentTaskBinding {
+        if (AppConfig.app == null) AppConfig.loadTencentConfig()
+        TestSupport.await { AppConfig.app != null }
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSupport.settle()
         return FragmentTaskBinding.bind(a.supportFragmentManager.findFragmentByTag("task")!!.requireView())
