@@ -20,7 +20,6 @@ import java.math.BigDecimal
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
-import java.util.Base64
 import java.util.Date
 import java.util.Random
 
@@ -43,10 +42,15 @@ class StubServer private constructor(private val http: HttpServer, private val s
 
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestURI.path.startsWith("/static/")) {
-            // Images (the user's avatar): the seed's small invite image, a PNG.
-            val png = Base64.getDecoder().decode(str(obj("invite_share"), "inviteImage"))
-            exchange.sendResponseHeaders(200, png.size.toLong())
-            exchange.responseBody.use { it.write(png) }
+            // Files (the user's avatar) from stubs/server/static/<path>; 404 when there is none.
+            val file = File("stubs/server/static", exchange.requestURI.path.removePrefix("/static/"))
+            if (!file.isFile) {
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+                return
+            }
+            exchange.sendResponseHeaders(200, file.length())
+            exchange.responseBody.use { it.write(file.readBytes()) }
             return
         }
         val body = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }

@@ -3,6 +3,8 @@ package login
 import account.AccountRepository
 import account.UserManager
 import android.app.Activity
+import event.WalletChangedEvent
+import eventbus.EventBus
 import wechat.WechatApi
 
 /** Sign-in with WeChat and sharing to it. */
@@ -21,6 +23,7 @@ class LoginManager private constructor() {
             AccountRepository.login(code) { profile ->
                 ListenerRegistry.dispatch { it.onStopLoad() }
                 if (profile?.user != null) {
+                    EventBus.get().post(WalletChangedEvent())
                     ListenerRegistry.dispatch {
                         it.onLogin()
                         it.onDismissRequested()

@@ -10,6 +10,7 @@ import login.ListenerRegistry
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import timer.WaitTimer
 import util.ClickUtil
 
 /** One fresh server stand-in per test, app state left by earlier tests cleared. */
@@ -24,6 +25,7 @@ object TestSupport {
         clear(ListenerRegistry, "listeners")
         clear(EventBus.get(), "subscribers")
         UserManager.resetLogoutState()
+        WaitTimer.reset()
         ClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickUtil, 0L)
         AppConfig.app = null
         AppConfig.splashAdEnabled = true

@@ -48,6 +48,9 @@ class LaunchTest {
     fun laterLaunchShowsTheSplashThenOpensMain() {
         PermissionHelper.getInstance().initialize()
         PrefsUtil.putBoolean("first_launcher", false)
+        DJXSdk::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
+        app.onCreate() // a new process: the application starts the SDKs behind the passed gate
+        assertTrue(DJXSdk.isStartSuccess())
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         TestSupport.await { launcher.findViewById<android.view.ViewGroup>(com.elvolio.aiquba.R.id.splash_container)!!.childCount == 1 }
         assertFalse(launcher.isFinishing)

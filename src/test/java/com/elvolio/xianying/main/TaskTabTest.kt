@@ -54,17 +54,23 @@ class TaskTabTest {
 
     @Test
     fun header() {
-        var b = tab()
+        val b = tab()
         assertEquals("请登录 0元", t(b.textName) + " " + t(b.textMoney))
         assertEquals(16f, b.textMoney.textSize, 0f)
         assertEquals(null, b.imageHead.tag)
         assertEquals(GONE, b.layoutTaskTopVersion1.visibility)
         assertEquals(VISIBLE, b.layoutTaskTopVersion2.visibility)
-        TestSupport.signIn()
-        b = tab()
+        b.textName.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is WxLoginDialog)
+        dv(R.id.agree_layout).performClick()
+        dv(R.id.login_button).performClick()
+        TestSupport.await { t(b.textName) == "小影" }
+        assertEquals("小影 30元 去完成 5元", listOf(b.textName, b.textMoney, b.textTaskButton, b.textWithdrawButton).joinToString(" ") { t(it) })
+        b.homeFloatView.mBinding.layoutContainer.performClick()
+        TestSupport.await { tip() == 5 }
         UserManager.saveUser(UserManager.getUser()!!.copy(is_vip = 1, red_packet_amount = 123.45))
         EventBus.get().post(WalletChangedEvent())
-        TestSupport.await { b.imageHead.drawable is BitmapDrawable && (b.imageHead.drawable as BitmapDrawable).bitmap.width == 8 }
+        TestSupport.await { b.imageHead.drawable is BitmapDrawable && (b.imageHead.drawable as BitmapDrawable).bitmap.width == 64 }
         assertEquals("小影 123.45元", t(b.textName) + " " + t(b.textMoney))
         assertEquals(14f, b.textMoney.textSize, 0f)
         b.imageVip.performClick()
