@@ -101,6 +101,9 @@ class RealNameDialog(context: Context, val callback: (Boolean) -> Unit) : Dialog
                     if (length >= 11 && binding.etCode.text.toString().length >= 4) {
                         binding.tvSubmit.helper?.setBackgroundColor(Color.parseColor("#FF6F00"))
                         binding.tvSubmit.isEnabled = true
+                    } else {
+                        binding.tvSubmit.helper?.setBackgroundColor(Color.parseColor("#4DFF6F00"))
+                        binding.tvSubmit.isEnabled = false
                     }
                 }
 
@@ -116,6 +119,9 @@ class RealNameDialog(context: Context, val callback: (Boolean) -> Unit) : Dialog
                 if (length >= 4 && binding.etPhone.text.toString().length >= 11) {
                     binding.tvSubmit.helper?.setBackgroundColor(Color.parseColor("#FF6F00"))
                     binding.tvSubmit.isEnabled = true
+                } else {
+                    binding.tvSubmit.helper?.setBackgroundColor(Color.parseColor("#4DFF6F00"))
+                    binding.tvSubmit.isEnabled = false
                 }
             }
         })
@@ -172,6 +178,7 @@ class RealNameDialog(context: Context, val callback: (Boolean) -> Unit) : Dialog
 
     override fun dismiss() {
         super.dismiss()
+        timer?.cancel()
     }
 
     override fun show() {

@@ -63,6 +63,7 @@ class UnlockVideoDialog(
 
     override fun dismiss() {
         super.dismiss()
+        MainThread.getHandler().removeCallbacks(runnable)
     }
 
     fun setupViews() {

@@ -69,9 +69,9 @@ class WithdrawNotEnoughDialog(
         binding.nickname.text = "${UserManager.getUser()?.nickname}"
         // With no current user the balance counts as 0.0, so the shortfall is the full amount.
         val redCount = UserManager.getUser()?.red_packet_amount ?: 0.0
-        // The shortfall uses as many decimals as the balance prints with: 12.5 has scale 1, so
-        // 20.0 minus 12.5 shows 还差7.5元.
-        val scale = BigDecimal(redCount.toString()).scale()
+        // The shortfall uses as many decimals as the longer of balance and amount prints with:
+        // 12.5 and 20.0 have scale 1, so 20.0 minus 12.5 shows 还差7.5元.
+        val scale = maxOf(BigDecimal(redCount.toString()).scale(), BigDecimal(item.red_packet_amount.toString()).scale())
         binding.shortfall.text =
             "还差${String.format("%." + scale + "f", item.red_packet_amount - redCount)}元"
     }

@@ -106,14 +106,15 @@ class WithdrawSuccessDialog(
     fun flyToAnchor(view: ImageView?, anchor: View, delay: Int) {
         if (view == null) return
         val anchorLocation = IntArray(2)
-        // Translation that moves the packet's centre onto the anchor's centre, both in window
-        // coordinates. E.g. an anchor at (100,200) sized 40x40 has its centre at (120,220). A
-        // 60x60 packet at (300,500) then gives cx = 120-300-30 = -210 and cy = 220-500-30 = -310.
-        anchor.getLocationInWindow(anchorLocation)
+        // Translation that moves the packet's centre onto the anchor's centre, both in screen
+        // coordinates, as the anchor may sit in another window. E.g. an anchor at (100,200) sized
+        // 40x40 has its centre at (120,220). A 60x60 packet at (300,500) then gives
+        // cx = 120-300-30 = -210 and cy = 220-500-30 = -310.
+        anchor.getLocationOnScreen(anchorLocation)
         val x2 = anchorLocation[0] + anchor.width / 2
         val y2 = anchorLocation[1] + anchor.height / 2
         val location = IntArray(2)
-        view.getLocationInWindow(location)
+        view.getLocationOnScreen(location)
         val x1 = location[0]
         val y1 = location[1]
         val cx = (x2 - x1 - view.width / 2).toFloat()

@@ -205,6 +205,8 @@ class SignInDialogsTest {
         assertTrue(d2.isShowing)
         d2.click(R.id.iv_close)
         assertFalse(d2.isShowing)
+        UnlockVideoDialog(a, 3, "0.5") { got += it }.apply { show() }.onBackPressed()
+        idle(3)
         assertEquals(listOf(1, 1, 2), got)
     }
 }

@@ -25,6 +25,14 @@ class MyTabFragment : Fragment() {
     /** 登录弹窗，登录后关闭 */
     private var loadingDialog: WxLoginDialog? = null
 
+    private val loginListener = object : LoginListener {
+        override fun onLogin() {
+            loadingDialog?.dismiss()
+        }
+
+        override fun onLogout() {}
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,6 +45,11 @@ class MyTabFragment : Fragment() {
         root.isClickable = true
         bindClickListeners()
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ListenerRegistry.unregister(loginListener)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -57,13 +70,7 @@ class MyTabFragment : Fragment() {
 
     private fun bindClickListeners() {
         // 注册登录监听：登录后关闭登录弹窗
-        ListenerRegistry.register(object : LoginListener {
-            override fun onLogin() {
-                loadingDialog?.dismiss()
-            }
-
-            override fun onLogout() {}
-        })
+        ListenerRegistry.register(loginListener)
 
         // 按配置隐藏历史记录入口
         if (AppConfig.isHistoryHidden()) {

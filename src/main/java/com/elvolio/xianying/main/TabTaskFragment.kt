@@ -129,17 +129,19 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
             }
             40 -> {
                  // The submission result arrives asynchronously. A null result shows nothing and
-                 // leaves withdrawal data as it was. A non-null result shows a toast and a dialog,
-                 // updates the cached withdrawal, and reloads the lists.
+                 // leaves withdrawal data as it was. A non-null result shows a toast and, while the
+                 // tab is attached, a dialog, updates the cached withdrawal, and reloads the lists.
                  TaskRepository.submitChallengeTask { submitChallengeBean ->
                      if (submitChallengeBean != null) {
                          ToastUtil.show(submitChallengeBean.message)
-                         val tipDialog = TaskTipDialog(
-                             context!!,
-                             submitChallengeBean.message ?: "",
-                             type = 1
-                         )
-                         tipDialog.show()
+                         context?.let {
+                             val tipDialog = TaskTipDialog(
+                                 it,
+                                 submitChallengeBean.message ?: "",
+                                 type = 1
+                             )
+                             tipDialog.show()
+                         }
 
                          UserManager.saveWithdrawal(submitChallengeBean.user_withdrawal)
 
@@ -428,6 +430,8 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.get().unregister(this)
+        ListenerRegistry.unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

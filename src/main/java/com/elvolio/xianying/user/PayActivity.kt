@@ -59,13 +59,13 @@ class PayActivity : AppCompatActivity() {
             val dialog = LoadingDialog(this)
             dialog.show()
             // Payment always uses the checked item. With nothing checked, the click ends here.
-            val item = adapter?.data?.firstOrNull { it.isChecked } ?: return@setOnClickListener
+            val item = adapter?.data?.firstOrNull { it.isChecked } ?: return@setOnClickListener dialog.dismiss()
 
             loadProtocols { protocols ->
-                if (protocols == null) return@loadProtocols
+                if (protocols == null) return@loadProtocols dialog.dismiss()
 
                 // Protocol ids are passed as strings. An order is created only when the check
-                // reports exactly true; false or null stops the flow.
+                // reports exactly true; false or null stops the flow and closes the loading dialog.
                 val ids = protocols.map { it.id.toString() }
                 if (protocols.isNotEmpty()) {
                     checkProtocols(ids) { ok ->
@@ -92,9 +92,9 @@ class PayActivity : AppCompatActivity() {
                                     )
                                 }
                             }
-                        }
+                        } else dialog.dismiss()
                     }
-                }
+                } else dialog.dismiss()
             }
         }
 

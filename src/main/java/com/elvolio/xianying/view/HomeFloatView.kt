@@ -127,6 +127,7 @@ class HomeFloatView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        EventBus.get().register(this)
         PrivacySettingActivity.updateViewVisibility(this)
     }
 
@@ -209,7 +210,7 @@ class HomeFloatView(
                             updatePageCallback(it)
                             // If the post-ad challenge has a dialog-worthy status, that dialog is
                             // shown and the flow stops. Only status 40 goes on to submit.
-                            if (showChallengeDialog(context, it, noReportTime)) return@let
+                            if (showChallengeDialog(context, it, noReportTime, updatePageCallback)) return@let
                             if (it.daily_status == 40) {
                                 TaskRepository.submitChallengeTask {
                                     it?.let {
@@ -217,7 +218,7 @@ class HomeFloatView(
                                         updatePageCallback(it.next_challenge)
                                         // The next challenge's dialog takes priority. The server
                                         // message is shown only when it has none.
-                                        if (showChallengeDialog(context, it.next_challenge, noReportTime)) return@let
+                                        if (showChallengeDialog(context, it.next_challenge, noReportTime, updatePageCallback)) return@let
                                         TaskTipDialog(context, it.message ?: "", type = 1).show()
                                     }
                                 }
@@ -235,7 +236,7 @@ class HomeFloatView(
                     rewardResponse?.let {
                         UserManager.saveWithdrawal(it.user_withdrawal)
                         updatePageCallback(it.next_challenge)
-                        if (showChallengeDialog(context, it.next_challenge, noReportTime)) return@let
+                        if (showChallengeDialog(context, it.next_challenge, noReportTime, updatePageCallback)) return@let
                         TaskTipDialog(context, it.message ?: "", type = 1).show()
                     }
                 }
@@ -246,7 +247,8 @@ class HomeFloatView(
         fun showChallengeDialog(
             context: Context,
             challenge: UserChallenge?,
-            noReportTime: Int
+            noReportTime: Int,
+            updatePageCallback: (UserChallenge?) -> Unit = {}
         ): Boolean {
             // Returns false for null and for statuses outside 10, 15, 20, 25, 30, 33 and 35,
             // including 40, which callers then submit.
@@ -298,7 +300,7 @@ class HomeFloatView(
                     challenge.daily_tips ?: "",
                     lotteryButtonText = challenge.lotteryButtonText(),
                     type = 8,
-                    onLotteryResult = { },
+                    onLotteryResult = { updatePageCallback(it.user_challenge) },
                 ).show()
 
                 return true
@@ -309,7 +311,7 @@ class HomeFloatView(
                     inviteButtonText = challenge.inviteButtonText(),
                     lotteryButtonText = challenge.lotteryButtonText(),
                     type = 7,
-                    onLotteryResult = { },
+                    onLotteryResult = { updatePageCallback(it.user_challenge) },
                 ).show()
                 return true
             }

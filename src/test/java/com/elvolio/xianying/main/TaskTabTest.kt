@@ -18,6 +18,7 @@ import dialog.*
 import event.RefreshEvent
 import event.WalletChangedEvent
 import eventbus.EventBus
+import login.ListenerRegistry
 import java.time.Duration
 import config.AppConfig
 import org.junit.Assert.assertEquals
@@ -156,10 +157,12 @@ class TaskTabTest {
 
     @Test
     fun floatView() {
-        val f = tab().homeFloatView.mBinding
+        val v = tab().homeFloatView
+        val f = v.mBinding
         f.layoutContainer.performClick()
         assertEquals(2, (ShadowDialog.getLatestDialog() as LoginDialog).getType())
         TestSupport.signIn()
+        (v.parent as android.view.ViewGroup).apply { val i = indexOfChild(v); removeView(v); addView(v, i) }
         EventBus.get().post(RefreshEvent(2))
         assertEquals("今日任务待完成6", t(f.textContent) + f.textContent.paddingLeft)
         f.layoutContainer.performClick()
@@ -170,6 +173,21 @@ class TaskTabTest {
         f.layoutContainer.performClick()
         TestSupport.await { tip() == 4 }
         assertEquals("93.8", UserManager.getWithdrawal()!!.total_rmb)
+    }
+
+    @Test
+    fun destroyedTabsLetGo() {
+        TestSupport.signIn()
+        val ctl = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSupport.settle()
+        UserManager.saveChallenge(UserManager.getChallenge()!!.copy(status = 40))
+        FragmentTaskBinding.bind(ctl.get().supportFragmentManager.findFragmentByTag("task")!!.requireView()).layoutRight.performClick()
+        ctl.pause().stop().destroy()
+        TestSupport.await { UserManager.getWithdrawal()!!.total_rmb == "93.8" }
+        val held = listOf(EventBus.get() to "subscribers", ListenerRegistry to "listeners").flatMap { (o, f) ->
+            o.javaClass.getDeclaredField(f).apply { isAccessible = true }.get(o) as Collection<*>
+        }
+        assertEquals(emptyList<String>(), held.map { it!!.javaClass.name }.filter { it.contains("Fragment") })
     }
 
     @Test
