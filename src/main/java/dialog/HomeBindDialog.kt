@@ -81,7 +81,7 @@ class HomeBindDialog : Dialog {
         }
     }
 
-    protected open fun onConfirmClick(it: View) {
+    protected fun onConfirmClick(view: View) {
 
         // The input is trimmed, so a whitespace-only code counts as empty and is rejected before
         // any request.
@@ -128,7 +128,7 @@ class HomeBindDialog : Dialog {
         dismiss()
     }
 
-    protected open fun onHelpClick(view: View) {
+    protected fun onHelpClick(view: View) {
 
         WebActivity.start(
             getContext(),

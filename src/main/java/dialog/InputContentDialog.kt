@@ -60,8 +60,8 @@ class InputContentDialog(
         val loadingDialog = LoadingDialog(context)
         loadingDialog.show()
         AccountRepository.updateNickname(name, object : HttpCallback<String>() {
-            override fun onResult(code: Int, msg: String, data: String?, errorShow: String?) {
-                super.onResult(code, msg, data, errorShow)
+            override fun onResult(code: Int, msg: String, detailMsg: String?, data: String?) {
+                super.onResult(code, msg, detailMsg, data)
                 loadingDialog.dismiss()
                 ToastUtil.show(msg)
                 if (code == 0) {

@@ -174,7 +174,7 @@ class LotteryDialog(
          * challenge and withdrawal are stored from the draw result before the caller's callback
          * runs.
          */
-        fun show2(context: Context, callback: ((LotteryBean) -> Unit)?) {
+        fun loadAndShow(context: Context, callback: ((LotteryBean) -> Unit)?) {
             if (ClickUtil.isFastClick()) return
             LotteryApi.getLotteryList { list ->
                 if (!list.isNullOrEmpty()) {

@@ -125,9 +125,9 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
         fun fetchWithdrawList(context: Context, user: User?) {
             HttpClient.getInstance().request(DialogWithdrawListBean::class.java, "/v1/withdrawal/list", object : HttpCallback<DialogWithdrawListBean?>() {
 
-                override fun onError(i: Int, s: String) {
-                    super.onError(i, s)
-                    ToastUtil.show(s)
+                override fun onError(code: Int, message: String) {
+                    super.onError(code, message)
+                    ToastUtil.show(message)
                 }
 
                 override fun onSuccess(bean: DialogWithdrawListBean?) {

@@ -31,7 +31,7 @@ class PosterDialog(
          * The loading dialog closes on any result. The poster opens only when a non-null bean
          * arrives, so a null result just removes the spinner.
          */
-        fun show3(context: Context) {
+        fun loadAndShow(context: Context) {
             val loadingDialog = LoadingDialog(context)
             loadingDialog.show()
 

@@ -139,7 +139,7 @@ class TaskTipDialog(
         if (type == 8) {
             // 打开 抽奖活动
             context?.let {
-                LotteryDialog.show2(it, onLotteryResult)
+                LotteryDialog.loadAndShow(it, onLotteryResult)
             }
         }
     }
@@ -150,7 +150,7 @@ class TaskTipDialog(
         if (type == 7) {
             // 打开 抽奖活动
             context?.let {
-                LotteryDialog.show2(it, onLotteryResult)
+                LotteryDialog.loadAndShow(it, onLotteryResult)
             }
         }
     }
@@ -163,7 +163,7 @@ class TaskTipDialog(
         val c = context ?: return
         if (type == 8) {
             // 打开 抽奖活动
-            LotteryDialog.show2(c, onLotteryResult)
+            LotteryDialog.loadAndShow(c, onLotteryResult)
         } else {
             // 分享
             val loadingDialog = LoadingDialog(c)
@@ -235,11 +235,11 @@ class TaskTipDialog(
         val taskNeedTime = if (type == 5) {
             UserManager.getChallenge()?.countdown ?: 0
         } else 0
-        val i = taskNeedTime - WaitTimer.elapsedSeconds()
-        Logger.debug("TaskTipDialog", "taskNeedTime=$taskNeedTime,hasWaitTime=${WaitTimer.elapsedSeconds()},i=$i")
+        val remainingTime = taskNeedTime - WaitTimer.elapsedSeconds()
+        Logger.debug("TaskTipDialog", "taskNeedTime=$taskNeedTime,hasWaitTime=${WaitTimer.elapsedSeconds()},remainingTime=$remainingTime")
         // The plain title is used when the timer has not started, the time has run out, or
         // countdown_tips is empty.
-        if (taskNeedTime > 0 && WaitTimer.elapsedSeconds() > 0 && i > 0) {
+        if (taskNeedTime > 0 && WaitTimer.elapsedSeconds() > 0 && remainingTime > 0) {
             if (!TextUtils.isEmpty(UserManager.getChallenge()?.countdown_tips)) {
                 val format = CountdownFormatter.format(taskNeedTime - WaitTimer.elapsedSeconds())
                 binding.title.text = Html.fromHtml(

@@ -70,7 +70,7 @@ class UnlockVideoDialog(
         setContentView(binding.root)
         setCanceledOnTouchOutside(false)
 
-        binding.ivClose.setOnClickListener { onUnlockClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
         if (AppConfig.isRewardHidden()) {
             binding.tvTitle.text = "解锁短剧"
             binding.tvUnlock.text = "解锁短剧 ${countdown}s"
@@ -85,7 +85,7 @@ class UnlockVideoDialog(
         // The countdown starts here, while the dialog is being constructed, not in show().
         MainThread.getHandler().postDelayed(runnable, 1000)
 
-        binding.tvUnlock.setOnClickListener { onRewardClick(it) }
+        binding.tvUnlock.setOnClickListener { onUnlockClick(it) }
 
         afterSetup()
     }
@@ -96,7 +96,7 @@ class UnlockVideoDialog(
 
     fun afterSetup() {}
 
-    private fun onUnlockClick(view: View) {
+    private fun onCloseClick(view: View) {
         MainThread.getHandler().removeCallbacks(runnable)
         callback?.invoke(2)
         dismiss()
@@ -105,7 +105,7 @@ class UnlockVideoDialog(
     /**
      * This tap stops the countdown and reports 1, but leaves the dialog open.
      */
-    private fun onRewardClick(view: View) {
+    private fun onUnlockClick(view: View) {
         MainThread.getHandler().removeCallbacks(runnable)
         callback?.invoke(1)
     }

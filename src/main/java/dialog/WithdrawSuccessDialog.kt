@@ -31,10 +31,10 @@ class WithdrawSuccessDialog(
     var binding: DialogWithdrawSuccessBinding
     var shown = false
     /**
-     * Despite its name, this starts the fly-in animations. It is posted 200 ms after show() and
+     * Starts the fly-in animations. It is posted 200 ms after show() and
      * removed in dismiss() so it cannot fire after dismissal.
      */
-    val dismissAction = Runnable { playAnimations() }
+    val animationAction = Runnable { playAnimations() }
     var imageViews: MutableList<ImageView>? = null
 
     init {
@@ -64,12 +64,12 @@ class WithdrawSuccessDialog(
     override fun show() {
         super.show()
         shown = true
-        MainThread.getHandler().postDelayed(dismissAction, 200)
+        MainThread.getHandler().postDelayed(animationAction, 200)
     }
 
     override fun dismiss() {
         super.dismiss()
-        MainThread.getHandler().removeCallbacks(dismissAction)
+        MainThread.getHandler().removeCallbacks(animationAction)
         anchorView?.clearAnimation()
         imageViews?.forEach {
             it.clearAnimation()

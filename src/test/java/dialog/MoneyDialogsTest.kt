@@ -41,8 +41,8 @@ class MoneyDialogsTest {
     @Test
     fun lotteryWheel() {
         var got: LotteryBean? = null
-        LotteryDialog.show2(a) { got = it }
-        LotteryDialog.show2(a) { }
+        LotteryDialog.loadAndShow(a) { got = it }
+        LotteryDialog.loadAndShow(a) { }
         TestSupport.await { latest is LotteryDialog }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
         val d = latest as LotteryDialog
@@ -69,7 +69,7 @@ class MoneyDialogsTest {
         (field(TestSupport.server, "state") as JsonObject).add("lottery_items", JsonArray())
         val shown = ShadowDialog.getShownDialogs().size
         idle(1000)
-        LotteryDialog.show2(a) { }
+        LotteryDialog.loadAndShow(a) { }
         TestSupport.settle()
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }

@@ -170,7 +170,7 @@ class SignInDialogsTest {
 
     @Test
     fun posterLoadsSavesAndShares() {
-        PosterDialog.show3(a)
+        PosterDialog.loadAndShow(a)
         val loading = getLatestDialog()
         assertTrue(loading is LoadingDialog && loading.isShowing)
         TestSupport.await { getLatestDialog() is PosterDialog }

@@ -121,22 +121,22 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     /** 同步首次安装标记后，在主线程执行回调。 */
-    fun dispatchCallback(b: () -> Unit) {
-        // On the main thread setFirstRun is moved to a worker thread; on either path b runs later
+    fun dispatchCallback(callback: () -> Unit) {
+        // On the main thread setFirstRun is moved to a worker thread; on either path the callback runs later
         // on the main thread through mainHandler.post, never inline.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             Logger.debug(TAG, "main thread")
             ThreadUtil.execute(Runnable {
                 AppConfig.setFirstRun(firstRun)
                 mainHandler.post {
-                    b()
+                    callback()
                 }
             })
         } else {
             Logger.debug(TAG, "child thread")
             AppConfig.setFirstRun(firstRun)
             mainHandler.post {
-                b()
+                callback()
             }
         }
     }

@@ -23,11 +23,11 @@ class MyTabFragment : Fragment() {
     private var binding: FragmentMyBinding? = null
 
     /** 登录弹窗，登录后关闭 */
-    private var loadingDialog: WxLoginDialog? = null
+    private var loginDialog: WxLoginDialog? = null
 
     private val loginListener = object : LoginListener {
         override fun onLogin() {
-            loadingDialog?.dismiss()
+            loginDialog?.dismiss()
         }
 
         override fun onLogout() {}
@@ -38,9 +38,8 @@ class MyTabFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val b = FragmentMyBinding.inflate(inflater, container, false)
-        binding = b
-        val root = b.root
+        binding = FragmentMyBinding.inflate(inflater, container, false)
+        val root = binding!!.root
         // A clickable root consumes touches so they do not fall through to views underneath.
         root.isClickable = true
         bindClickListeners()
@@ -88,15 +87,15 @@ class MyTabFragment : Fragment() {
         // 充值
         binding?.payItem?.setOnClickListener { v -> onPayClick(v) }
         // 海报
-        binding?.posterItem?.setOnClickListener { v -> onWalletClick(v) }
+        binding?.posterItem?.setOnClickListener { v -> onPosterClick(v) }
         // 关注二维码
-        binding?.followItem?.setOnClickListener { v -> onRulesClick(v) }
+        binding?.followItem?.setOnClickListener { v -> onFollowClick(v) }
         // 设置页
         binding?.settingButton?.setOnClickListener { v -> onOpenSettingClick(v) }
     }
 
     private fun onUserInfoClick(view: View) {
-        // User info, history and withdraw records open only when WxLoginDialog.checkLogin returns
+        // User info, history and withdraw records open only when WxLoginDialog.checkLoggedIn returns
         // true.
         if (WxLoginDialog.checkLoggedIn(activity)) {
             Router.navigate("/elvolio/user/info")
@@ -119,15 +118,15 @@ class MyTabFragment : Fragment() {
         }
     }
 
-    private fun onRulesClick(view: View) {
+    private fun onFollowClick(view: View) {
         // The context is null once the fragment is detached, and the click is then ignored.
         val ctx = context ?: return
         FollowQrcodeDialog(ctx).show()
     }
 
-    private fun onWalletClick(view: View) {
+    private fun onPosterClick(view: View) {
         val ctx = context ?: return
-        PosterDialog.show3(ctx)
+        PosterDialog.loadAndShow(ctx)
     }
 
     private fun onPayClick(view: View) {

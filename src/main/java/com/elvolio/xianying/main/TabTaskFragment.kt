@@ -233,10 +233,10 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
             .build()
 
         // 当金额长度超过4个字符时，调整TextView的textSize
-        val textLenght = (UserManager.getUser()?.amount?.length ?: 0)
+        val textLength = (UserManager.getUser()?.amount?.length ?: 0)
         // Longer amounts get a smaller font so they fit. For example, "12345" has 5 characters and
         // gets 14sp, while "888.8" also has 5 and gets 14sp, and "88.8" gets 16sp.
-        val textSize = if (textLenght > 4) {
+        val textSize = if (textLength > 4) {
             14f
         } else {
             16f
@@ -268,7 +268,6 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                     // and only when the server also sends is_challenge_tips == 1. onResume passes
                     // true just once, while onHiddenChanged passes true every time the tab is
                     // shown again.
-                    val sFirstLoad = fromCache
                     binding?.layoutMoneyTips?.visibility = View.VISIBLE
 
                     binding?.textMoneyCountTip?.text = activity?.getString(R.string.aqb_challenge_tip1, it.total_num.toString())
@@ -297,7 +296,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
                             challengeAdapter?.setList(it.list)
                         }
                     }
-                    if (sFirstLoad && it.is_challenge_tips == 1) {
+                    if (fromCache && it.is_challenge_tips == 1) {
                         context?.let { ctx ->
                             HomeFloatView.showChallengeDialog(ctx, UserManager.getChallenge(), 0)
                         }
@@ -354,7 +353,7 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
             if (!LoginManager.getInstance().isLoggedIn()) {
                 activity?.let { WxLoginDialog(it).show() }
             } else if (activity != null) {
-                PosterDialog.show3(activity!!)
+                PosterDialog.loadAndShow(activity!!)
             }
         }
         binding?.imageHead?.setOnClickListener {
@@ -400,8 +399,8 @@ class TabTaskFragment : Fragment(), LoginListener,EventSubscriber {
         }
     }
 
-    override fun onEvent(t: Event) {
-        if (t is WalletChangedEvent || t is BalanceChangedEvent) {
+    override fun onEvent(event: Event) {
+        if (event is WalletChangedEvent || event is BalanceChangedEvent) {
             // Wallet and balance events reload only while the tab is on screen and a challenge is
             // cached. Changes that arrive while hidden are picked up by the reload in
             // onHiddenChanged.

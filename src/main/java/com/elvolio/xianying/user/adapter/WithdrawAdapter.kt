@@ -20,28 +20,28 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
     // Only the first unaffordable item shows the progress bar
     var progressPending = true
 
-    override fun convert(helper: BaseViewHolder, item: DialogWithdrawListItem) {
-        helper?.setText(R.id.text_money, item.showAmount.toString())
-        helper?.setGone(R.id.view_line_bottom, false)
+    override fun convert(holder: BaseViewHolder, item: DialogWithdrawListItem) {
+        holder.setText(R.id.text_money, item.showAmount.toString())
+        holder.setGone(R.id.view_line_bottom, false)
         // With a single item, position 0 is also the last, but only this branch runs, so its
         // bottom lines stay visible.
-        if (helper?.adapterPosition == 0) {
-            helper.setGone(R.id.view_left_line_top, true)
-            helper.setGone(R.id.view_left_line_bottom, false)
-        } else if (helper?.adapterPosition == data.size - 1) {
-            helper.setGone(R.id.view_left_line_bottom, true)
-            helper.setGone(R.id.view_left_line_top, false)
-            helper.setGone(R.id.view_line_bottom, true)
+        if (holder.adapterPosition == 0) {
+            holder.setGone(R.id.view_left_line_top, true)
+            holder.setGone(R.id.view_left_line_bottom, false)
+        } else if (holder.adapterPosition == data.size - 1) {
+            holder.setGone(R.id.view_left_line_bottom, true)
+            holder.setGone(R.id.view_left_line_top, false)
+            holder.setGone(R.id.view_line_bottom, true)
         } else {
-            helper?.setGone(R.id.view_left_line_top, false)
-            helper?.setGone(R.id.view_left_line_bottom, false)
+            holder.setGone(R.id.view_left_line_top, false)
+            holder.setGone(R.id.view_left_line_bottom, false)
         }
         // A missing user counts as 0 red packets.
         val redPacket = UserManager.getUser()?.red_packet ?: 0
         if (redPacket >= item.red_packet) {
-            helper?.setGone(R.id.layout_progress, true)
-            helper?.setGone(R.id.text_button, false)
-            (helper?.getView(R.id.text_button) as QkTextView?)?.helper?.setGradientColors(
+            holder.setGone(R.id.layout_progress, true)
+            holder.setGone(R.id.text_button, false)
+            (holder.getView(R.id.text_button) as QkTextView?)?.helper?.setGradientColors(
                     ContextCompat.getColor(context, R.color.color_FF5201),
                     ContextCompat.getColor(context, R.color.color_F98501))?.commit()
         } else {
@@ -49,10 +49,10 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
             // get a grey button instead of a bar.
             if (progressPending) {
                 progressPending = false
-                helper?.setGone(R.id.layout_progress, false)
-                helper?.setGone(R.id.text_button, true)
+                holder.setGone(R.id.layout_progress, false)
+                holder.setGone(R.id.text_button, true)
 
-                val progressView = helper?.getView(R.id.text_button_progress) as QkView?
+                val progressView = holder.getView(R.id.text_button_progress) as QkView?
                 val layoutParams = progressView?.layoutParams
                 // The bar width is 80dp scaled by balance over price. If 80dp is 240px, 30 of 100
                 // gives 72px. The bar stays narrower than full because the balance is below the
@@ -60,14 +60,14 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
                 layoutParams?.width = (DisplayUtil.dp2px(context, 80f) * redPacket / item.red_packet).toInt()
                 progressView?.layoutParams = layoutParams
             } else {
-                (helper?.getView(R.id.text_button) as QkTextView?)?.helper?.setSolidColor(ContextCompat.getColor(context, R.color.color_E5E5E5))?.commit()
-                helper?.setGone(R.id.layout_progress, true)
-                helper?.setGone(R.id.text_button, false)
+                (holder.getView(R.id.text_button) as QkTextView?)?.helper?.setSolidColor(ContextCompat.getColor(context, R.color.color_E5E5E5))?.commit()
+                holder.setGone(R.id.layout_progress, true)
+                holder.setGone(R.id.text_button, false)
             }
         }
         // The balance is read again at click time, not at bind time. A zero balance always opens
         // the not-enough dialog.
-        val onclick: (View) -> Unit = {
+        val onClick: (View) -> Unit = {
             val currentRedPacket = UserManager.getUser()?.red_packet ?: 0
             if (currentRedPacket != 0 && currentRedPacket >= item.red_packet) {
                 val loadingDialog = LoadingDialog(context)
@@ -78,7 +78,7 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
                     if (it != null) {
                         UserManager.saveUser(it.user)
                         // Only a positive amount refreshes the list and shows success.
-                        if ((it.withdrawal_amount) > 0) {
+                        if (it.withdrawal_amount > 0) {
                             withdrawCallback.invoke()
                             // Set before the full rebind so the first unaffordable item shows the
                             // bar again.
@@ -93,8 +93,8 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
             }
         }
         // Both views share one handler, since only one of them is visible at a time.
-        helper?.getView<View>(R.id.layout_progress)?.setOnClickListener(onclick)
-        helper?.getView<View>(R.id.text_button)?.setOnClickListener(onclick)
+        holder.getView<View>(R.id.layout_progress)?.setOnClickListener(onClick)
+        holder.getView<View>(R.id.text_button)?.setOnClickListener(onClick)
     }
 
     companion object

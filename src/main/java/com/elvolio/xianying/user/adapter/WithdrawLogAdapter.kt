@@ -8,12 +8,12 @@ import com.elvolio.xianying.bean.RewardItem
 class WithdrawLogAdapter(list: MutableList<RewardItem>?) :
     BaseQuickAdapter<RewardItem, BaseViewHolder>(R.layout.item_withdraw_log, list) {
 
-    override fun convert(helper: BaseViewHolder, item: RewardItem) {
-        helper.setText(R.id.text_status, item.status)
-        helper.setText(R.id.text_time, item.created_at)
+    override fun convert(holder: BaseViewHolder, item: RewardItem) {
+        holder.setText(R.id.text_status, item.status)
+        holder.setText(R.id.text_time, item.created_at)
         // Appends the yuan unit to the raw withdrawal amount. No rounding or number formatting
         // happens here.
-        helper.setText(R.id.text_amount, "${item.withdrawal_rmb_amount}元")
+        holder.setText(R.id.text_amount, "${item.withdrawal_rmb_amount}元")
     }
 
 }
