@@ -22,7 +22,7 @@ import util.DisplayUtil
 import util.ToastUtil
 import span.ColorClickSpan
 import span.SpanBuilder
-import span.TextLinkUtil
+import android.text.method.LinkMovementMethod
 import base.BaseDialog
 import account.UserManager
 
@@ -132,7 +132,7 @@ class LoginDialog(
             })
             .build()
         // Without this movement method, the click spans do not receive taps.
-        binding.tvAgreement.movementMethod = TextLinkUtil.getInstance()
+        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.tvAgreement.text = builder
         binding.llAgreement.setOnClickListener(::onAgreementToggle)
     }

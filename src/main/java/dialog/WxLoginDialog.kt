@@ -14,7 +14,7 @@ import com.elvolio.xianying.databinding.DialogWxLoginBinding
 import login.LoginManager
 import span.ColorClickSpan
 import span.SpanBuilder
-import span.TextLinkUtil
+import android.text.method.LinkMovementMethod
 import util.DisplayUtil
 import util.ToastUtil
 
@@ -46,7 +46,7 @@ class WxLoginDialog : Dialog {
             onCloseClick(it)
         }
 
-        binding.loginButton?.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             onLoginClick(it)
         }
 
@@ -65,7 +65,7 @@ class WxLoginDialog : Dialog {
                 }
             ).build()
         // The click spans receive taps only once a movement method is set on the TextView.
-        binding.protocolText.movementMethod = TextLinkUtil.getInstance()
+        binding.protocolText.movementMethod = LinkMovementMethod.getInstance()
         binding.protocolText.text = spanText
 
 

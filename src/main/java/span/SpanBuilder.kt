@@ -2,6 +2,7 @@ package span
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
@@ -24,7 +25,7 @@ class SpanBuilder private constructor() {
 
     /** Makes the last part clickable; the view gets the movement method that delivers taps. */
     fun setClickSpan(view: TextView?, span: ColorClickSpan): SpanBuilder {
-        view?.movementMethod = TextLinkUtil.getInstance()
+        view?.movementMethod = LinkMovementMethod.getInstance()
         return style(span)
     }
 
