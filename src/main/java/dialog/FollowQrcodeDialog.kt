@@ -56,7 +56,7 @@ class FollowQrcodeDialog(mContext: Context) : Dialog(mContext) {
 
     private fun onSaveClick(view:View){
         // Decodes the bundled QR image again on every tap and saves that, not the on-screen view.
-        var bitmap = BitmapFactory.decodeResource(context.resources,R.mipmap.icon_qrcode)
+        val bitmap = BitmapFactory.decodeResource(context.resources,R.mipmap.icon_qrcode)
         ImageSaver.saveBitmap(context,bitmap)
     }
 
@@ -69,7 +69,7 @@ class FollowQrcodeDialog(mContext: Context) : Dialog(mContext) {
     private fun bindListeners() {
 
 
-        binding?.saveButton?.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             onSaveClick(it)
         }
     }

@@ -90,7 +90,4 @@ class InputContentDialog(
     override fun show() {
         super.show()
     }
-
-    companion object {
-    }
 }

@@ -157,7 +157,6 @@ class LotteryDialog(
      */
     override fun dismiss() {
         super.dismiss()
-        if (mContext == null) return
         HomeFloatView.showStatusDialog(mContext, UserManager.getChallenge(), 0) { challenge ->
             UserManager.saveChallenge(challenge)
             EventBus.get().post(WalletChangedEvent())

@@ -36,10 +36,9 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
         bindViews()
         window?.let {
             val params = it.attributes
-            val widthStandard = 4
             // Width is 4/5 of the screen, in integer math with the multiply first, e.g. 1080 * 4 /
             // 5 = 864.
-            params.width = DisplayUtil.getScreenWidth(context) * widthStandard /5
+            params.width = DisplayUtil.getScreenWidth(context) * 4 /5
             window?.attributes = params
             window?.setGravity(Gravity.CENTER)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -57,17 +56,17 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
     fun bindViews() {
         setContentView(binding.root)
         setCanceledOnTouchOutside(false)
-        binding.btnClose.setOnClickListener(View.OnClickListener { onCancelClick(it) })
+        binding.btnClose.setOnClickListener { onCancelClick(it) }
         // Reads the expiry days from UserManager's current user, not the constructor's user, and
         // falls back to 30 when either is null.
         binding.tvExpireTips.setText("" + (UserManager.getUser()?.red_packet_expired_days ?: 30) + "天后余额归零，开始下期活动")
-        binding?.btnWithdraw?.setOnClickListener { onConfirmClick(it) }
+        binding.btnWithdraw.setOnClickListener { onConfirmClick(it) }
         populateData()
     }
 
     fun populateData() {
-        binding?.tvAmount?.text = "" + (user?.amount?:0)
-        binding?.tvWithdrawCount?.text = SpanBuilder.create()
+        binding.tvAmount.text = "" + (user?.amount?:0)
+        binding.tvWithdrawCount.text = SpanBuilder.create()
             .append("近一天已有")
             .append(""+withdrawListBean.withdrawal_user_num)
             .setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_F98501))
@@ -90,7 +89,7 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
 
     fun onConfirmClick(view: View?) {
         // Only the first checked item counts. With nothing checked the tap does nothing.
-        var selectedItem = adapter?.data?.firstOrNull { (it as DialogWithdrawListItem).isChecked} as? DialogWithdrawListItem
+        val selectedItem = adapter?.data?.firstOrNull { it.isChecked }
         if (selectedItem == null) {
             return
         }
@@ -98,8 +97,7 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
         // red_packet, opens the not-enough dialog instead of calling the API.
         if (user?.red_packet ?: 0 == 0 || (user?.red_packet ?: 0) < selectedItem.red_packet) {
             //提现额度不足
-            var dialog = WithdrawNotEnoughDialog(getContext(), selectedItem!!)
-            dialog.show()
+            WithdrawNotEnoughDialog(getContext(), selectedItem).show()
             return
         }
         WithdrawApi.withdraw(selectedItem.red_packet) {
@@ -111,8 +109,7 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
             EventBus.get().post(WalletChangedEvent())
             // 显示弹窗
             context?.apply {
-                var dialog = WithdrawSuccessDialog(this, 2, "恭喜您，成功提现" + it?.withdrawal_rmb_amount + "元")
-                dialog.show()
+                WithdrawSuccessDialog(this, 2, "恭喜您，成功提现" + it?.withdrawal_rmb_amount + "元").show()
             }
         }
     }
@@ -133,8 +130,7 @@ class PocketMoneyDialog(context: Context, var user: User?, var withdrawListBean:
                 override fun onSuccess(bean: DialogWithdrawListBean?) {
                     super.onSuccess(bean)
                     bean?.apply {
-                        var dialog = PocketMoneyDialog(context, user, this)
-                        dialog.show()
+                        PocketMoneyDialog(context, user, this).show()
                     }
                 }
             })

@@ -68,8 +68,7 @@ class PosterDialog(
     private fun decodeBase64Bitmap(base64Str: String): Bitmap {
 
         val imageBytes = Base64.decode(base64Str, Base64.DEFAULT)
-        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-        return bitmap
+        return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
     }
 
     private fun initViews() {

@@ -52,8 +52,7 @@ class RealNameDialog(context: Context, val callback: (Boolean) -> Unit) : Dialog
 
 
     private fun initLayout() {
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         setCanceledOnTouchOutside(false)
         binding.btnClose.setOnClickListener(::onCloseClick)
         setupViews()
@@ -169,9 +168,7 @@ class RealNameDialog(context: Context, val callback: (Boolean) -> Unit) : Dialog
         if (leftTime < 0) {
             return
         }
-        if (timer != null) {
-            timer?.cancel()
-        }
+        timer?.cancel()
         timer = SendCodeCountDownTimer(leftTime, this)
         timer?.start()
     }
@@ -244,10 +241,9 @@ class RealNameDialog(context: Context, val callback: (Boolean) -> Unit) : Dialog
             ToastUtil.show("发送成功")
             val timerConfig = SmsConfig.timerConfig
             PrefsUtil.putString(timerConfig.phoneKey(), phone)
-            val currentTimeMillis = System.currentTimeMillis()
             PrefsUtil.putLong(
                 timerConfig.sendTimeKey(),
-                currentTimeMillis
+                System.currentTimeMillis()
             )
             dialog.launchCountdown(timerConfig.countdownMillis())
         }

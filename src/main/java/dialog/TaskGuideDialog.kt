@@ -88,6 +88,4 @@ class TaskGuideDialog(mContext: Context, private val title: String) : Dialog(mCo
     override fun show() {
         super.show()
     }
-
-    companion object
 }

@@ -309,6 +309,4 @@ class TaskTipDialog(
     override fun show() {
         super.show()
     }
-
-    companion object
 }

@@ -109,7 +109,4 @@ class UnlockVideoDialog(
         MainThread.getHandler().removeCallbacks(runnable)
         callback?.invoke(1)
     }
-
-    companion object {
-    }
 }

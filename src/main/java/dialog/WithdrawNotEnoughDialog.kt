@@ -79,6 +79,4 @@ class WithdrawNotEnoughDialog(
     override fun show() {
         super.show()
     }
-
-    companion object
 }

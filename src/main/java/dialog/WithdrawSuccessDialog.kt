@@ -42,8 +42,7 @@ class WithdrawSuccessDialog(
         initViews()
         window?.let {
             val params = it.attributes
-            val widthStandard = 4
-            params.width = DisplayUtil.getScreenWidth(context) * widthStandard /5
+            params.width = DisplayUtil.getScreenWidth(context) * 4 /5
             // Fills the screen height minus the status bar. The cast requires an Activity context,
             // and any other non-null context throws here.
             params.height = DisplayUtil.getScreenHeight(context) - DisplayUtil.getStatusBarHeight(context as Activity?)
@@ -185,8 +184,8 @@ class WithdrawSuccessDialog(
 
     companion object {
         fun animateAmount(label: TextView?, from: Double, to: Double) {
-            val animator = ValueAnimator.ofFloat(from.toFloat(), to.toFloat());
-            animator.setDuration(1400);
+            val animator = ValueAnimator.ofFloat(from.toFloat(), to.toFloat())
+            animator.setDuration(1400)
             // Decimal places come from the target's string form: 1.25 gives scale 2, and 5.0 gives
             // scale 1. Intermediate values are shown with the same precision.
             val bigDecimal = BigDecimal(to.toString())
@@ -205,14 +204,14 @@ class WithdrawSuccessDialog(
                     }
                 }
             })
-            animator.start();
+            animator.start()
         }
 
         private fun updateAmountText(label: TextView?, scale: Int, animation: ValueAnimator) {
             val value = animation.getAnimatedValue() as Float
             label?.apply {
-                var format = "%." + scale + "f"
-                val formattedValue = String.format(format, value);
+                val format = "%." + scale + "f"
+                val formattedValue = String.format(format, value)
                 label.setText(formattedValue + "元")
             }
         }

@@ -153,6 +153,4 @@ class MyTabFragment : Fragment() {
             }
         }
     }
-
-    companion object
 }

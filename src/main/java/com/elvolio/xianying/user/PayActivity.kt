@@ -146,7 +146,4 @@ class PayActivity : AppCompatActivity() {
     private fun checkProtocols(protocols: List<String?>?, callback: ((Boolean?) -> Unit)?) {
         DJXSdk.service().checkProtocols(protocols.orEmpty()) { callback?.invoke(it) }
     }
-
-    companion object
-
 }

@@ -96,6 +96,4 @@ class WithdrawAdapter(data: MutableList<DialogWithdrawListItem>, var withdrawCal
         holder.getView<View>(R.id.layout_progress)?.setOnClickListener(onClick)
         holder.getView<View>(R.id.text_button)?.setOnClickListener(onClick)
     }
-
-    companion object
 }
